@@ -7,24 +7,24 @@ import unnamed.TextMenu;
 import unnamed.TextResource;
 
 /**
- * Menus for one lesson or section, read from line i onward of the file labelOne + jco_l + ".txt".
+ * Menus for one lesson or section, read from line i onward of the file labelOne + spareB + ".txt".
  */
 public final class ChapterViewer extends GameCanvasBase{
 
 	/**
-	 * With step 1 the menu is skipped and iWkday chooses the variant, so iWkday must already hold
+	 * With step 1 the menu is skipped and spareD chooses the variant, so spareD must already hold
 	 * 1, 3 or 5 from MainScreen.initWeekday.
 	 */
 	public static void openLesson(int i) {
 		if (step == 1) {
-			RouteScreen.runRoute(i, iWkday);
+			RouteScreen.runRoute(i, spareD);
 		} else {
 
 			TextMenu.setAlignment(1);
 			TextResource.clear();
 			// Line i is the title and lines i+1, i+3 and i+5 label variants 1, 3 and 5, so the
 			// file needs at least i+6 lines.
-			TextResource.load(labelOne + jco_l + ".txt");
+			TextResource.load(labelOne + spareB + ".txt");
 
 			TextMenu.drawGradient(0, 0, screenWidth, menuBandHeight);
 			TextMenu.drawCenteredText(TextResource.getLine(i), 0, 0, screenWidth, menuBandHeight, 0);
@@ -47,29 +47,29 @@ public final class ChapterViewer extends GameCanvasBase{
 			TextMenu.addTextItem(Language.strings.get("10"), 3);
 			TextMenu.setSelectedIndex(0);
 
-			jco_curkey = 0;
+			keyAction = 0;
 			TextMenu.draw();
-			jco_g2.repaint();
+			instance.repaint();
 
 			while (true) {
-				selectedId = TextMenu.getItemId(selectedId = TextMenu.drawSelected());
+				spareA = TextMenu.getItemId(spareA = TextMenu.drawSelected());
 
-				if (gameAction == 6) {
+				if (keyHeld == 6) {
 					TextMenu.moveDown();
 					TextMenu.draw();
-					jco_g2.repaint();
+					instance.repaint();
 				}
 
-				if (gameAction == 1) {
+				if (keyHeld == 1) {
 					TextMenu.moveUp();
 					TextMenu.draw();
-					jco_g2.repaint();
+					instance.repaint();
 				}
 
 				// This is the same combined check as the settings menu, so wasClicked() is
 				// evaluated on every pass.
-				if (jco_curkey == 8 | jco_curkey == 42 | TextMenu.wasClicked() == 1) {
-					switch (selectedId) {
+				if (keyAction == 8 | keyAction == 42 | TextMenu.wasClicked() == 1) {
+					switch (spareA) {
 					case 0:
 						RouteScreen.runRoute(i, 1);
 						break;
@@ -93,7 +93,7 @@ public final class ChapterViewer extends GameCanvasBase{
 				}
 
 				// Key code 35 jumps straight to the main menu.
-				if (jco_curkey == 35) {
+				if (keyAction == 35) {
 					MenuScreen2.showMainMenu();
 				}
 
@@ -117,12 +117,12 @@ public final class ChapterViewer extends GameCanvasBase{
 	 */
 	public static void openSection(int i) {
 		if (step == 1) {
-			RouteScreen.runLevel(i, iWkday);
+			RouteScreen.runLevel(i, spareD);
 		} else {
 
 			TextMenu.setAlignment(1);
 			TextResource.clear();
-			TextResource.load(labelOne + jco_l + ".txt");
+			TextResource.load(labelOne + spareB + ".txt");
 
 			TextMenu.drawGradient(0, 0, screenWidth, menuBandHeight);
 			TextMenu.drawCenteredText(TextResource.getLine(i), 0, 0, screenWidth, menuBandHeight, 0);
@@ -142,27 +142,27 @@ public final class ChapterViewer extends GameCanvasBase{
 
 			TextMenu.setSelectedIndex(0);
 
-			jco_curkey = 0;
+			keyAction = 0;
 			TextMenu.draw();
-			jco_g2.repaint();
+			instance.repaint();
 
 			while (true) {
-				selectedId = TextMenu.getItemId(selectedId = TextMenu.drawSelected());
+				spareA = TextMenu.getItemId(spareA = TextMenu.drawSelected());
 
-				if (gameAction == 6) {
+				if (keyHeld == 6) {
 					TextMenu.moveDown();
 					TextMenu.draw();
-					jco_g2.repaint();
+					instance.repaint();
 				}
 
-				if (gameAction == 1) {
+				if (keyHeld == 1) {
 					TextMenu.moveUp();
 					TextMenu.draw();
-					jco_g2.repaint();
+					instance.repaint();
 				}
 
-				if (jco_curkey == 8 | jco_curkey == 42 | TextMenu.wasClicked() == 1) {
-					switch (selectedId) {
+				if (keyAction == 8 | keyAction == 42 | TextMenu.wasClicked() == 1) {
+					switch (spareA) {
 					case 0:
 						RouteScreen.runLevel(i, 1);
 						break;
@@ -179,7 +179,7 @@ public final class ChapterViewer extends GameCanvasBase{
 				}
 
 				// Key code 35 goes back to the level menu for the same i.
-				if (jco_curkey == 35) {
+				if (keyAction == 35) {
 					LevelScreen.runLevelMenu(i);
 				}
 

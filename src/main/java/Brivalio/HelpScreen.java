@@ -33,17 +33,17 @@ public final class HelpScreen extends GameCanvasBase {
                 * menuBandHeight);
 
 		keyAction = 0;
-		canvas.repaint();
+		instance.repaint();
 		for (;;) {
 			if (keyHeld == 6) {
 				TextMenu.scrollTextDown();
 
-				canvas.repaint();
+				instance.repaint();
 			}
 			if (keyHeld == 1) {
 				TextMenu.scrollTextUp();
 
-				canvas.repaint();
+				instance.repaint();
 			}
 			if (keyAction == 35) {
 				// Clears the inactive flag that LevelScreen2 can leave set, before the main menu

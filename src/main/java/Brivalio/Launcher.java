@@ -91,7 +91,7 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 			Image image = Image.createImage("/Snake.png");
 			bufferGraphics.drawImage(image, screenWidth / 2, screenHeight / 2, 3);
 
-			canvas.repaint();
+			instance.repaint();
 
 			Thread.currentThread();
 			Thread.sleep(300L);
@@ -177,7 +177,7 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 			TextMenu.draw();
 
-			canvas.repaint();
+			instance.repaint();
 
 			// Polls every maxValue ms, and a held key moves one row per pass. At 90 ms that is
 			// about 11 rows a second.
@@ -189,13 +189,13 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 					TextMenu.moveDown();
 					TextMenu.draw();
 
-					canvas.repaint();
+					instance.repaint();
 				}
 				if (keyHeld == 1) {
 					TextMenu.moveUp();
 					TextMenu.draw();
 
-					canvas.repaint();
+					instance.repaint();
 				}
 				// Non-short-circuit |, so wasClicked() runs on every pass even when a key already
 				// matched.
@@ -258,17 +258,17 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 						keyAction = 0;
 
-						InfoScreen.canvas.repaint();
+						InfoScreen.instance.repaint();
 						for (;;) {
 							if (keyHeld == 6) {
 								TextMenu.scrollTextDown();
 
-								InfoScreen.canvas.repaint();
+								InfoScreen.instance.repaint();
 							}
 							if (keyHeld == 1) {
 								TextMenu.scrollTextUp();
 
-								InfoScreen.canvas.repaint();
+								InfoScreen.instance.repaint();
 							}
 							if (keyAction == 35) {
 								runMenuLoop();

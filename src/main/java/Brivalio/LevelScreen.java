@@ -29,8 +29,8 @@ public final class LevelScreen extends GameCanvasBase {
         TextMenu.drawGradient(0, 0, screenWidth, menuBandHeight);
         TextMenu.drawCenteredText(TextResource.getLine(1), 0, 0, screenWidth, menuBandHeight, 0);
         TextMenu.drawGradient(0, menuTop - menuBandHeight, screenWidth, menuBandHeight);
-        TextMenu.drawCenteredText(Language.stringTable.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
-        TextMenu.drawCenteredText(Language.stringTable.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+        TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+        TextMenu.drawCenteredText(Language.strings.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         TextMenu.setAlignment(0);
         if (sectionOffset == 1) {
             itemCount = readCountFirst();
@@ -49,7 +49,7 @@ public final class LevelScreen extends GameCanvasBase {
         }
         // Id 50 marks the back item. It stays apart from the entry ids only while itemCount is at
         // most 50.
-        TextMenu.addTextItem(Language.stringTable.get("10"), 50);
+        TextMenu.addTextItem(Language.strings.get("10"), 50);
         // Reopens on the row chosen last time, since selectedIndex is static.
         TextMenu.setSelectedIndex(selectedIndex);
         keyAction = 0;

@@ -41,17 +41,17 @@ public final class LevelScreen2 extends GameCanvasBase {
                 * menuBandHeight);
 
 		keyAction = 0;
-		canvas.repaint();
+		instance.repaint();
 		for (;;) {
 			if (keyHeld == 6) {
 				TextMenu.scrollTextDown();
 
-				canvas.repaint();
+				instance.repaint();
 			}
 			if (keyHeld == 1) {
 				TextMenu.scrollTextUp();
 
-				canvas.repaint();
+				instance.repaint();
 			}
 
 			if (spareF != 3) {
@@ -90,7 +90,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 					keyAction = 0;
 					TextMenu.setInactive(false);
 					TextMenu.draw();
-					canvas.repaint();
+					instance.repaint();
 
 					if (!TextMenu.isInactive()) {
 						for (;;) {
@@ -101,13 +101,13 @@ public final class LevelScreen2 extends GameCanvasBase {
 								TextMenu.moveDown();
 								TextMenu.draw();
 
-								canvas.repaint();
+								instance.repaint();
 							}
 							if (keyHeld == 1) {
 								TextMenu.moveUp();
 								TextMenu.draw();
 
-								canvas.repaint();
+								instance.repaint();
 							}
 							if ((keyAction == 8) | (keyAction == 42) | (TextMenu.wasClicked() == 1)) {
 								switch (spareA) {
@@ -155,7 +155,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 								// fire and leave the screen.
 								keyAction = 0;
 
-								canvas.repaint();
+								instance.repaint();
 
 								break;
 							}

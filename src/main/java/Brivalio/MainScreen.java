@@ -59,29 +59,29 @@ public static void showMainMenu() {
 
   TextMenu.setSelectedIndex(0);
 
-  jco_curkey = 0;
+  keyAction = 0;
   TextMenu.draw();
-  jco_g2.repaint();
+  instance.repaint();
 
   while (true) {
     // drawSelected gives a position and getItemId turns it into the id given when the item was
     // added. Every check below compares ids, not positions.
-    selectedId = TextMenu.getItemId(selectedId = TextMenu.drawSelected());
+    spareA = TextMenu.getItemId(spareA = TextMenu.drawSelected());
 
-    // Key code 2 raises the selected item's value and key code 5 lowers it. Resetting jco_curkey
+    // Key code 2 raises the selected item's value and key code 5 lowers it. Resetting keyAction
     // afterwards keeps one press to one step.
-    if (jco_curkey == 2) {
+    if (keyAction == 2) {
       TextMenu.incrementValue();
       TextMenu.draw();
-      jco_g2.repaint();
+      instance.repaint();
 
       // The new delay takes effect at once, so the next sleep in this loop already uses it.
-      if (selectedId == 3) {
+      if (spareA == 3) {
         maxValue = TextMenu.getSelectedValue();
         maxValue = 50 + 10 * maxValue;
       }
 
-      if (selectedId == 4) {
+      if (spareA == 4) {
         switch (TextMenu.getSelectedValue()) {
           case 1:
             defaultValue = Font.SIZE_SMALL;
@@ -98,32 +98,32 @@ public static void showMainMenu() {
         // A font change also resizes menuBandHeight, which every header, footer and list area is
         // measured from. Bands are 20 px taller than the font when pointerMotionSupported is 1,
         // otherwise 2 px.
-        jco_f.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
+        bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
         String.valueOf("W");
-        fontHeight = jco_f.getFont().getHeight();
+        spareE = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
-          menuBandHeight = fontHeight + 20;
+          menuBandHeight = spareE + 20;
         } else {
-          menuBandHeight = fontHeight + 2;
+          menuBandHeight = spareE + 2;
         }
 
       }
 
-      jco_curkey = 0;
+      keyAction = 0;
 
     }
 
-    if (jco_curkey == 5) {
+    if (keyAction == 5) {
       TextMenu.decrementValue();
       TextMenu.draw();
-      jco_g2.repaint();
+      instance.repaint();
 
-      if (selectedId == 3) {
+      if (spareA == 3) {
         maxValue = TextMenu.getSelectedValue();
         maxValue = 50 + 10 * maxValue;
       }
 
-      if (selectedId == 4) {
+      if (spareA == 4) {
         switch (TextMenu.getSelectedValue()) {
           case 1:
             defaultValue = Font.SIZE_SMALL;
@@ -137,36 +137,36 @@ public static void showMainMenu() {
           default:
             break;
         }
-        jco_f.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
+        bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
         String.valueOf("W");
-        fontHeight = jco_f.getFont().getHeight();
+        spareE = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
-          menuBandHeight = fontHeight + 20;
+          menuBandHeight = spareE + 20;
         } else {
-          menuBandHeight = fontHeight + 2;
+          menuBandHeight = spareE + 2;
         }
 
       }
 
-      jco_curkey = 0;
+      keyAction = 0;
 
     }
 
-    if (gameAction == 6) {
+    if (keyHeld == 6) {
       TextMenu.moveDown();
       TextMenu.draw();
-      jco_g2.repaint();
+      instance.repaint();
     }
-    if (gameAction == 1) {
+    if (keyHeld == 1) {
       TextMenu.moveUp();
       TextMenu.draw();
-      jco_g2.repaint();
+      instance.repaint();
     }
 
    // The single | evaluates all three operands, so wasClicked() runs on every pass even when a key
    // already matched.
-   if (jco_curkey == 8 | jco_curkey == 42 | TextMenu.wasClicked() == 1) {
-    switch (selectedId) {
+   if (keyAction == 8 | keyAction == 42 | TextMenu.wasClicked() == 1) {
+    switch (spareA) {
       // This case has no break, but its inner loop never ends normally, so control cannot reach
       // case 1.
       case 0: // Cài đặt MÀU SẮC NỀN
@@ -189,47 +189,47 @@ public static void showMainMenu() {
 
         TextMenu.setSelectedIndex(0);
 
-        jco_curkey = 0;
+        keyAction = 0;
         TextMenu.draw();
-        jco_g2.repaint();
+        instance.repaint();
 
         while (true) {
-          selectedId = TextMenu.getItemId(selectedId = TextMenu.drawSelected());
+          spareA = TextMenu.getItemId(spareA = TextMenu.drawSelected());
 
-          if (gameAction == 6) {
+          if (keyHeld == 6) {
             TextMenu.moveDown();
             TextMenu.draw();
-            jco_g2.repaint();
+            instance.repaint();
           }
-          if (gameAction == 1) {
+          if (keyHeld == 1) {
             TextMenu.moveUp();
             TextMenu.draw();
-            jco_g2.repaint();
+            instance.repaint();
           }
 
-          if (jco_curkey == 8 | jco_curkey == 42 | TextMenu.wasClicked() == 1) {
+          if (keyAction == 8 | keyAction == 42 | TextMenu.wasClicked() == 1) {
             // Colours are nine digits, three per channel, split at 0, 3 and 6 below: "255153000"
             // gives "255", "153" and "000".
-            if (selectedId == 0) {
+            if (spareA == 0) {
               // Màu sắc MẶC ĐỊNH
-              TextMenu.settings[1] = "128172255";
-            } else if (selectedId == 1) {
+              TextMenu.wrappedLines[1] = "128172255";
+            } else if (spareA == 1) {
               // MÀU HỒNG
-              TextMenu.settings[1] = "255120240";
-            } else if (selectedId == 2) {
+              TextMenu.wrappedLines[1] = "255120240";
+            } else if (spareA == 2) {
               // MÀU XANH
-              TextMenu.settings[1] = "000204000";
-            } else if (selectedId == 3) {
+              TextMenu.wrappedLines[1] = "000204000";
+            } else if (spareA == 3) {
               // MÀU CAM ĐẬM
-              TextMenu.settings[1] = "255153000";
+              TextMenu.wrappedLines[1] = "255153000";
             }
 
             // The value is written, read back from record 1 and only then applied, so the colours
             // shown are always the stored ones.
             recordStore = RecordStoreHelper.openStore("yargortra");
-            RecordStoreHelper.updateRecord(recordStore, TextMenu.settings[1], 1);
-            TextMenu.settings[1] = RecordStoreHelper.readRecord(recordStore, 1);
-            TextMenu.setColors(TextMenu.settings[1].substring(0, 3), TextMenu.settings[1].substring(3, 6), TextMenu.settings[1].substring(6, 9));
+            RecordStoreHelper.updateRecord(recordStore, TextMenu.wrappedLines[1], 1);
+            TextMenu.wrappedLines[1] = RecordStoreHelper.readRecord(recordStore, 1);
+            TextMenu.setColors(TextMenu.wrappedLines[1].substring(0, 3), TextMenu.wrappedLines[1].substring(3, 6), TextMenu.wrappedLines[1].substring(6, 9));
             RecordStoreHelper.closeStore(recordStore);
 
             showMainMenu();
@@ -237,7 +237,7 @@ public static void showMainMenu() {
           }
 
           // Key code 35 returns to the options menu without saving anything.
-          if (jco_curkey == 35) {
+          if (keyAction == 35) {
             showMainMenu();
           }
 
@@ -259,11 +259,11 @@ public static void showMainMenu() {
         break;
 
       case 2:
-        jco_curkey = 0;
-        // Toggling step changes how the weekday is derived, so iWkday is recomputed right away.
+        keyAction = 0;
+        // Toggling step changes how the weekday is derived, so spareD is recomputed right away.
         step = TextMenu.activateItem();
         TextMenu.draw();
-        jco_g2.repaint();
+        instance.repaint();
 
         initWeekday();
 
@@ -289,36 +289,36 @@ public static void showMainMenu() {
 
         TextMenu.addTextItem(Language.strings.get("10"), 50);
         TextMenu.setSelectedIndex(0);
-        jco_curkey = 0;
+        keyAction = 0;
         TextMenu.draw();
-        jco_g2.repaint();
+        instance.repaint();
 
         while (true) {
-          selectedId = TextMenu.getItemId(selectedId = TextMenu.drawSelected());
-          if (gameAction == 6) {
+          spareA = TextMenu.getItemId(spareA = TextMenu.drawSelected());
+          if (keyHeld == 6) {
             TextMenu.moveDown();
             TextMenu.draw();
-            jco_g2.repaint();
+            instance.repaint();
           }
-          if (gameAction == 1) {
+          if (keyHeld == 1) {
             TextMenu.moveUp();
             TextMenu.draw();
-            jco_g2.repaint();
+            instance.repaint();
           }
-          if (jco_curkey == 8 | jco_curkey == 42 | TextMenu.wasClicked() == 1) {
+          if (keyAction == 8 | keyAction == 42 | TextMenu.wasClicked() == 1) {
             // Id 50 is reserved for returning. Language items need other ids, because the chosen
             // id becomes selectedSlot and is stored by saveSelection.
-            if (selectedId == 50) {
+            if (spareA == 50) {
               showMainMenu();
             } else {
-              Language.setLanguage((selectedSlot = selectedId));
+              Language.setLanguage((selectedSlot = spareA));
               saveSelection();
 
               showMainMenu();
 
             }
           }
-          if (jco_curkey == 35) {
+          if (keyAction == 35) {
             showMainMenu();
           }
           if (GameScreen.pointerHeld == 1) {
@@ -337,7 +337,7 @@ public static void showMainMenu() {
   }
 
   // Key code 35 at this level saves before leaving, unlike in the submenus.
-  if (jco_curkey == 35) {
+  if (keyAction == 35) {
     saveSelection();
 
     Launcher.runMenuLoop();
@@ -361,19 +361,19 @@ public static void showMainMenu() {
    * give "1" + "080" + "08" + "0" = "1080080".
    */
   private static void saveSelection() {
-    TextMenu.settings[4] = "";
+    TextMenu.wrappedLines[4] = "";
     if (maxValue < 100) {
-      TextMenu.settings[4] = new StringBuffer().append("").append(step).append("0").append(maxValue).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append("").append(step).append("0").append(maxValue).toString();
     } else {
-      TextMenu.settings[4] = new StringBuffer().append("").append(step).append(maxValue).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append("").append(step).append(maxValue).toString();
     }
     if (defaultValue < 10) {
-      TextMenu.settings[4] = new StringBuffer().append(TextMenu.settings[4]).append("0").append(defaultValue).append(selectedSlot).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append("0").append(defaultValue).append(selectedSlot).toString();
     } else {
-      TextMenu.settings[4] = new StringBuffer().append(TextMenu.settings[4]).append(defaultValue).append(selectedSlot).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append(defaultValue).append(selectedSlot).toString();
     }
     recordStore = RecordStoreHelper.openStore("yargortra");
-    RecordStoreHelper.updateRecord(recordStore, TextMenu.settings[4], 4);
+    RecordStoreHelper.updateRecord(recordStore, TextMenu.wrappedLines[4], 4);
     RecordStoreHelper.closeStore(recordStore);
   }
 
@@ -383,16 +383,16 @@ public static void showMainMenu() {
    * stays.
    */
   public static void initWeekday() {
-    iWkday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+    spareD = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
     if (step == 1) {
-      switch (iWkday) {
+      switch (spareD) {
 
         case 7:
-          iWkday = 3;
+          spareD = 3;
           return;
         case 1:
-          iWkday = 5;
+          spareD = 5;
           return;
         case 2:
         case 3:
@@ -400,7 +400,7 @@ public static void showMainMenu() {
         case 5:
         case 6:
         default:
-          iWkday = 1;
+          spareD = 1;
           break;
       }
     }

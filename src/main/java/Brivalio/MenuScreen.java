@@ -22,10 +22,10 @@ public final class MenuScreen extends GameCanvasBase {
             case 0:
                 TextMenu.clearSubItems();
                 TextMenu.setSubArea(0, 0, screenWidth);
-                TextMenu.addSubItem(Language.stringTable.get("3"), 0);
-                TextMenu.addSubItem(Language.stringTable.get("4"), 1);
-                TextMenu.addSubItem(Language.stringTable.get("5"), 2);
-                TextMenu.addSubItem(Language.stringTable.get("6"), 3);
+                TextMenu.addSubItem(Language.strings.get("3"), 0);
+                TextMenu.addSubItem(Language.strings.get("4"), 1);
+                TextMenu.addSubItem(Language.strings.get("5"), 2);
+                TextMenu.addSubItem(Language.strings.get("6"), 3);
                 TextMenu.setSubIndex(spareF);
                 TextMenu.drawSubItem();
                 // Sets labelOne, the prefix that other screens add spareB and ".txt" to. Mode 1
@@ -75,16 +75,16 @@ public final class MenuScreen extends GameCanvasBase {
                 }
                 // Id 50 is the back item. It stays apart from the route ids while a list has at
                 // most 50 lines.
-                TextMenu.addTextItem(Language.stringTable.get("10"), 50);
+                TextMenu.addTextItem(Language.strings.get("10"), 50);
                 TextMenu.setAlignment(0);
                 TextMenu.drawGradient(0, menuTop - menuBandHeight, screenWidth,
                                       menuBandHeight);
                 TextMenu.drawCenteredText(
-                  Language.stringTable.get("10"),
+                  Language.strings.get("10"),
                   screenWidth - screenWidth / 3,
                   menuTop - menuBandHeight,
                   screenWidth / 3, menuBandHeight, 0);
-                TextMenu.drawCenteredText(Language.stringTable.get("2"), 0,
+                TextMenu.drawCenteredText(Language.strings.get("2"), 0,
                                           menuTop - menuBandHeight,
                                           screenWidth / 3, menuBandHeight,
                                           0);
@@ -140,14 +140,14 @@ public final class MenuScreen extends GameCanvasBase {
                 TextMenu.clearSubItems();
                 // Any other id stays in spareB as the route number for the next screen.
                 if (spareB == 50) {
-                    Launcher.showStartMenu();
+                    Launcher.runMenuLoop();
                 } else {
                     MenuScreen2.showMainMenu();
                 }
             }
             if (keyAction == 35) {
                 TextMenu.clearSubItems();
-                Launcher.showStartMenu();
+                Launcher.runMenuLoop();
             }
             if (GameScreen.pointerHeld == 1) {
                 GameScreen.processInput();

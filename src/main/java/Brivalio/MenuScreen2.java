@@ -40,7 +40,7 @@ public final class MenuScreen2 extends GameCanvasBase {
         TextMenu.setSelectedIndex(0);
         keyAction = 0;
         TextMenu.draw();
-        canvas.repaint();
+        instance.repaint();
 
         for (;;) {
             spareA = TextMenu.drawSelected();
@@ -48,12 +48,12 @@ public final class MenuScreen2 extends GameCanvasBase {
             if (keyHeld == 6) {
                 TextMenu.moveDown();
                 TextMenu.draw();
-                canvas.repaint();
+                instance.repaint();
             }
             if (keyHeld == 1) {
                 TextMenu.moveUp();
                 TextMenu.draw();
-                canvas.repaint();
+                instance.repaint();
             }
             if ((keyAction == 8) | (keyAction == 42) | (TextMenu.wasClicked() == 1)) {
                 switch (spareA) {
@@ -118,7 +118,7 @@ public final class MenuScreen2 extends GameCanvasBase {
         TextMenu.setSelectedIndex(0);
         keyAction = 0;
         TextMenu.draw();
-        canvas.repaint();
+        instance.repaint();
 
         for (;;) {
             spareA = TextMenu.drawSelected();
@@ -126,12 +126,12 @@ public final class MenuScreen2 extends GameCanvasBase {
             if (keyHeld == 6) {
                 TextMenu.moveDown();
                 TextMenu.draw();
-                canvas.repaint();
+                instance.repaint();
             }
             if (keyHeld == 1) {
                 TextMenu.moveUp();
                 TextMenu.draw();
-                canvas.repaint();
+                instance.repaint();
             }
             // | rather than ||, so wasClicked() is evaluated on every pass.
             if ((keyAction == 8) | (keyAction == 42) | (TextMenu.wasClicked() == 1)) {
@@ -206,7 +206,7 @@ public final class MenuScreen2 extends GameCanvasBase {
         TextMenu.setSelectedIndex(0);
         keyAction = 0;
         TextMenu.draw();
-        canvas.repaint();
+        instance.repaint();
 
         for (;;) {
             spareA = TextMenu.drawSelected();
@@ -214,12 +214,12 @@ public final class MenuScreen2 extends GameCanvasBase {
             if (keyHeld == 6) {
                 TextMenu.moveDown();
                 TextMenu.draw();
-                canvas.repaint();
+                instance.repaint();
             }
             if (keyHeld == 1) {
                 TextMenu.moveUp();
                 TextMenu.draw();
-                canvas.repaint();
+                instance.repaint();
             }
             if ((keyAction == 8) | (keyAction == 42) | (TextMenu.wasClicked() == 1)) {
                 switch (spareA) {

@@ -24,13 +24,13 @@ public final class RouteScreen extends GameCanvasBase {
         TextMenu.drawGradient(0, 0, screenWidth, menuBandHeight);
         TextMenu.drawCenteredText(TextResource.getLine(sectionOffset), 0, 0, screenWidth, menuBandHeight, 0);
         TextMenu.drawGradient(0, menuTop - menuBandHeight, screenWidth, menuBandHeight);
-        TextMenu.drawCenteredText(Language.stringTable.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+        TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         // In mode 3 the left label is "22", and the loop below goes straight to LevelScreen2 on 42
         // instead of opening the choice menu.
         if (spareF == 3) {
-            TextMenu.drawCenteredText(Language.stringTable.get("22"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+            TextMenu.drawCenteredText(Language.strings.get("22"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         } else {
-            TextMenu.drawCenteredText(Language.stringTable.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+            TextMenu.drawCenteredText(Language.strings.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         }
         // The clock fills the middle third only on screens wider than 170. For width 240 it sits
         // at x = 80 and is 80 wide.
@@ -53,8 +53,8 @@ public final class RouteScreen extends GameCanvasBase {
                     if (screenWidth > 170) {
                         Clock.drawClock(screenWidth / 2 - screenWidth / 6, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                     }
-                    TextMenu.drawCenteredText(Language.stringTable.get("24"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
-                    TextMenu.drawCenteredText(Language.stringTable.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                    TextMenu.drawCenteredText(Language.strings.get("24"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                    TextMenu.drawCenteredText(Language.strings.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                     TextMenu.setAlignment(0);
                     TextMenu.clearItems();
                     // The top edge is 6 * spareE + 2 above the bottom band, one spareE per item
@@ -88,9 +88,9 @@ public final class RouteScreen extends GameCanvasBase {
                     TextMenu.addTextItem(TextResource.getLine(sectionOffset + altForward), 0);
                     TextMenu.addTextItem(TextResource.getLine(sectionOffset + lastTime), 1);
                     TextMenu.addTextItem(TextResource.getLine(altRoute), 2);
-                    TextMenu.addTextItem(Language.stringTable.get("21"), 3);
-                    TextMenu.addTextItem(Language.stringTable.get("22"), 4);
-                    TextMenu.addTextItem(Language.stringTable.get("10"), 5);
+                    TextMenu.addTextItem(Language.strings.get("21"), 3);
+                    TextMenu.addTextItem(Language.strings.get("22"), 4);
+                    TextMenu.addTextItem(Language.strings.get("10"), 5);
                     TextMenu.setRowCount(6);
                     TextMenu.setSelectedIndex(0);
                     // Clears the 42 that opened this menu so it is not read as a choice on the
@@ -148,8 +148,8 @@ public final class RouteScreen extends GameCanvasBase {
                                 if (screenWidth > 170) {
                                     Clock.drawClock(screenWidth / 2 - screenWidth / 6, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                                 }
-                                TextMenu.drawCenteredText(Language.stringTable.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
-                                TextMenu.drawCenteredText(Language.stringTable.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                                TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                                TextMenu.drawCenteredText(Language.strings.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                                 TextMenu.setInactive(true);
                                 // Cleared before leaving the inner loop so the outer loop's 35
                                 // check does not also fire and go to the main menu.
@@ -214,8 +214,8 @@ public final class RouteScreen extends GameCanvasBase {
         // still holds its value from before this call.
         TextMenu.drawCenteredText(TextMenu.wrappedLines[spareA], 0, 0, screenWidth, menuBandHeight, 0);
         TextMenu.drawGradient(0, menuTop - menuBandHeight, screenWidth, menuBandHeight);
-        TextMenu.drawCenteredText(Language.stringTable.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
-        TextMenu.drawCenteredText(Language.stringTable.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+        TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+        TextMenu.drawCenteredText(Language.strings.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         if (screenWidth > 170) {
             Clock.drawClock(screenWidth / 2 - screenWidth / 6, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         }
@@ -231,8 +231,8 @@ public final class RouteScreen extends GameCanvasBase {
                 if (screenWidth > 170) {
                     Clock.drawClock(screenWidth / 2 - screenWidth / 6, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                 }
-                TextMenu.drawCenteredText(Language.stringTable.get("24"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
-                TextMenu.drawCenteredText(Language.stringTable.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                TextMenu.drawCenteredText(Language.strings.get("24"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                TextMenu.drawCenteredText(Language.strings.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                 TextMenu.setAlignment(0);
                 TextMenu.clearItems();
                 TextMenu.setArea(0, menuTop - menuBandHeight - 5 * spareE - 2, screenWidth / 2, 4 * spareE);
@@ -265,8 +265,8 @@ public final class RouteScreen extends GameCanvasBase {
                 TextMenu.addTextItem(TextResource.getLine(sectionOffset + altForward), 0);
                 TextMenu.addTextItem(TextResource.getLine(sectionOffset + lastTime), 1);
                 TextMenu.addTextItem(TextResource.getLine(altRoute), 2);
-                TextMenu.addTextItem(Language.stringTable.get("22"), 3);
-                TextMenu.addTextItem(Language.stringTable.get("10"), 4);
+                TextMenu.addTextItem(Language.strings.get("22"), 3);
+                TextMenu.addTextItem(Language.strings.get("10"), 4);
                 TextMenu.setRowCount(customRows);
                 TextMenu.setSelectedIndex(0);
                 keyAction = 0;
@@ -314,8 +314,8 @@ public final class RouteScreen extends GameCanvasBase {
                             if (screenWidth > 170) {
                                 Clock.drawClock(screenWidth / 2 - screenWidth / 6, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                             }
-                            TextMenu.drawCenteredText(Language.stringTable.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
-                            TextMenu.drawCenteredText(Language.stringTable.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                            TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
+                            TextMenu.drawCenteredText(Language.strings.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                             TextMenu.setInactive(true);
                             keyAction = 0;
                             TextMenu.drawTextBox(labelTwo, 0, menuBandHeight, screenWidth, menuTop - 2 * menuBandHeight);

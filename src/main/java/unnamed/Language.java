@@ -5,7 +5,7 @@ package unnamed;
  * Supports Russian and English via .lang files.
  */
 public final class Language {
-    public static StringTable table;
+    public static StringTable strings;
     private static String languageFile = "russian.lang";
 
     /**
@@ -24,6 +24,6 @@ public final class Language {
         }
         // Builds a new table on every call, so strings reload lazily; an unknown index keeps the
         // previous file.
-        table = new StringTable("/lang/" + languageFile);
+        strings = new StringTable("/lang/" + languageFile);
     }
 }

@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * Layout position and dimensions.
- * Tracks x/y position, width, and sizes.
+ * One menu item: its type, label and value, the value's range, and the id the caller gave it.
+ * TextMenu reuses these objects for its items and sub items.
  */
 public final class LayoutState {
-    public int x;
-    public String separator;
-    public int y;
-    public int width;
-    public int height;
-    public int spacing;
+    public int type;
+    public String label;
+    public int value;
+    public int min;
+    public int max;
+    public int itemId;
 
     public LayoutState() {
-        x = 0;
-        // Separator defaults to a single space; the numeric fields all start at zero.
-        separator = " ";
-        y = 0;
-        width = 0;
-        height = 0;
-        spacing = 0;
+        type = 0;
+        // Label defaults to a single space; the numeric fields all start at zero.
+        label = " ";
+        value = 0;
+        min = 0;
+        max = 0;
+        itemId = 0;
     }
 }

@@ -18,32 +18,32 @@ public final class ScrollBar
     barX = x;
     barY = y;
     barHeight = height;
-    if (Device.pointerMotionSupported == 1)
+    if (GameScreen.pointerMotionSupported == 1)
       barWidth = 10;
   }
 
   public static void drawScrollThumb(int offset, int total)
   {
-    int visibleRows = (int)Math.floor(barHeight / MainCanvas.menuBandHeight);
+    int visibleRows = (int)Math.floor(barHeight / GameCanvasBase.menuBandHeight);
     // Nothing is drawn unless there is more than one page.
     if (total > visibleRows)
     {
-      MainCanvas.bufferGraphics.setColor(13158600);
-      MainCanvas.bufferGraphics.fillRect(barX, barY, barWidth, barHeight);
-      MainCanvas.bufferGraphics.setColor(TextMenu.outlineRed, TextMenu.outlineGreen, TextMenu.outlineBlue);
+      GameCanvasBase.bufferGraphics.setColor(13158600);
+      GameCanvasBase.bufferGraphics.fillRect(barX, barY, barWidth, barHeight);
+      GameCanvasBase.bufferGraphics.setColor(TextMenu.outlineRed, TextMenu.outlineGreen, TextMenu.outlineBlue);
       // The thumb is sized to the visible fraction: a 100 px bar with 5 rows and 20 items gives 25
       // px, moving over the remaining 75 px.
       int thumbHeight = barHeight - barHeight * (total - visibleRows) / total;
 
-      MainCanvas.bufferGraphics.setClip(barX, barY, barWidth, barHeight);
+      GameCanvasBase.bufferGraphics.setClip(barX, barY, barWidth, barHeight);
       for (int i = barWidth / 2; i < barWidth; ++i) {
-        MainCanvas.bufferGraphics.setColor(TextMenu.outlineRed * i / barWidth, TextMenu.outlineGreen * i / barWidth, TextMenu.outlineBlue * i / barWidth);
+        GameCanvasBase.bufferGraphics.setColor(TextMenu.outlineRed * i / barWidth, TextMenu.outlineGreen * i / barWidth, TextMenu.outlineBlue * i / barWidth);
 
-        MainCanvas.bufferGraphics.drawLine(barX - 1 + i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + 2, barX - 1 + i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + thumbHeight);
+        GameCanvasBase.bufferGraphics.drawLine(barX - 1 + i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + 2, barX - 1 + i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + thumbHeight);
 
-        MainCanvas.bufferGraphics.drawLine(barX + barWidth - i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + 2, barX + barWidth - i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + thumbHeight);
+        GameCanvasBase.bufferGraphics.drawLine(barX + barWidth - i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + 2, barX + barWidth - i, (barHeight - thumbHeight) * offset / (total - visibleRows) + barY + thumbHeight);
       }
-      MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+      GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
     }
   }
 
@@ -52,7 +52,7 @@ public final class ScrollBar
    */
   public static int getBarWidth()
   {
-    if (Device.pointerMotionSupported == 1)
+    if (GameScreen.pointerMotionSupported == 1)
       barWidth = 10;
     return barWidth;
   }

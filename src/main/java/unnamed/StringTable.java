@@ -31,7 +31,7 @@ public final class StringTable {
      * Get a string by key. Loads the file on first access.
      * Returns error message if key not found.
      */
-    public final String getString(String key) {
+    public final String get(String key) {
         if (!loaded) {
             if (!load()) {
                 return new StringBuffer()
@@ -66,7 +66,7 @@ public final class StringTable {
             }
             stream = tmp;
 
-            // A missing resource does not set failed, so each later getString tries to open it
+            // A missing resource does not set failed, so each later get tries to open it
             // again.
             if (stream == null) {
                 return false;

@@ -123,9 +123,9 @@ public final class TextMenu {
         break;
       case ITEM_TYPE_TOGGLE:
         if (items[index].value == 0)
-          text = items[index].label + ": " + Language.strings.getString("33");
+          text = items[index].label + ": " + Language.strings.get("33");
         else if (items[index].value == 1)
-          text = items[index].label + ": " + Language.strings.getString("32");
+          text = items[index].label + ": " + Language.strings.get("32");
         break;
       case ITEM_TYPE_RANGE:
         if (items[index].value == items[index].min)
@@ -172,10 +172,10 @@ public final class TextMenu {
     // With pointer input each row is 20 px taller than the font height, giving bigger touch
     // targets. The same pitch must be used in handleClick.
     int fmtWidth;
-    if (Device.pointerMotionSupported == 1)
-      fmtWidth = MainCanvas.spareE + 20;
+    if (GameScreen.pointerMotionSupported == 1)
+      fmtWidth = GameCanvasBase.spareE + 20;
     else
-      fmtWidth = MainCanvas.spareE;
+      fmtWidth = GameCanvasBase.spareE;
 
     // Rows that fit, capped at the item count. With innerHeight 100, font 16 and a pointer, the
     // pitch is 36 and two rows fit.
@@ -183,16 +183,16 @@ public final class TextMenu {
     if (itemCount < visibleCount)
       visibleCount = itemCount;
 
-    MainCanvas.bufferGraphics.setColor(backgroundColor);
-    MainCanvas.bufferGraphics.fillRect(areaX, areaY, areaWidth, areaHeight);
+    GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+    GameCanvasBase.bufferGraphics.fillRect(areaX, areaY, areaWidth, areaHeight);
 
-    MainCanvas.bufferGraphics.setClip(innerX, innerY, innerWidth, innerHeight);
+    GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth, innerHeight);
 
     for (tempIndex = 0; (visibleCount > tempIndex); ++tempIndex)
     {
       String entryText = buildItemText(tempIndex + scrollOffset);
 
-      int textWidth = MainCanvas.bufferGraphics.getFont().stringWidth(entryText);
+      int textWidth = GameCanvasBase.bufferGraphics.getFont().stringWidth(entryText);
 
       // Centered rows swap alignment against the menu setting: left and right become center, and
       // center becomes left.
@@ -233,21 +233,21 @@ public final class TextMenu {
           drawGradient(innerX + 1, innerY + tempIndex * fmtWidth, innerWidth - ScrollBar.getBarWidth() - 2, fmtWidth);
           ScrollBar.setBarBounds(areaX + areaWidth - ScrollBar.getBarWidth(), areaY, areaHeight);
           ScrollBar.drawScrollThumb(scrollOffset, itemCount);
-          MainCanvas.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
+          GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
         }
         else
         {
           drawGradient(innerX + 1, innerY + tempIndex * fmtWidth, innerWidth - 2, fmtWidth);
         }
-        MainCanvas.bufferGraphics.setColor(textColor);
+        GameCanvasBase.bufferGraphics.setColor(textColor);
       }
       else
       {
-        MainCanvas.bufferGraphics.setColor(0);
+        GameCanvasBase.bufferGraphics.setColor(0);
       }
       // Vertically centers text in the taller touch row: pitch 36 and font 16 give a 10 px offset.
-      int spacing = (fmtWidth - MainCanvas.spareE) / 2;
-      MainCanvas.bufferGraphics.drawString(entryText, innerX + drawX, innerY + tempIndex * fmtWidth + spacing, Graphics.TOP | Graphics.LEFT);
+      int spacing = (fmtWidth - GameCanvasBase.spareE) / 2;
+      GameCanvasBase.bufferGraphics.drawString(entryText, innerX + drawX, innerY + tempIndex * fmtWidth + spacing, Graphics.TOP | Graphics.LEFT);
       // Every full redraw restarts the marquee timer and position used by drawSelected.
       lastFrame = Clock.currentSeconds();
       scrollPixel = 0;
@@ -255,39 +255,39 @@ public final class TextMenu {
       // Centered rows get a horizontal rule on each side of the label, at mid-height, with a small
       // gap around the text.
       if (items[tempIndex].type == ITEM_TYPE_CENTERED) {
-        MainCanvas.bufferGraphics.drawLine(0, innerY + tempIndex * MainCanvas.spareE + MainCanvas.spareE / 2, innerX + drawX - 2, innerY + tempIndex * MainCanvas.spareE + MainCanvas.spareE / 2);
-        MainCanvas.bufferGraphics.drawLine(innerX + drawX + textWidth + 1, innerY + tempIndex * MainCanvas.spareE + MainCanvas.spareE / 2, innerX + innerWidth, innerY + tempIndex * MainCanvas.spareE + MainCanvas.spareE / 2);
+        GameCanvasBase.bufferGraphics.drawLine(0, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2, innerX + drawX - 2, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2);
+        GameCanvasBase.bufferGraphics.drawLine(innerX + drawX + textWidth + 1, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2, innerX + innerWidth, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2);
       }
     }
 
     // The full clip is restored before the outline and touch buttons, which lie outside the inner
     // rectangle.
-    MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+    GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
 
-    MainCanvas.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
-    MainCanvas.bufferGraphics.drawRect(areaX, areaY, areaWidth, areaHeight);
+    GameCanvasBase.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
+    GameCanvasBase.bufferGraphics.drawRect(areaX, areaY, areaWidth, areaHeight);
 
     // Touch button strip at menuTop: up arrow in the left slot and down arrow in the right slot.
     // The second and third slots hold left and right buttons.
-    if (Device.pointerMotionSupported == 1)
+    if (GameScreen.pointerMotionSupported == 1)
     {
-      MainCanvas.bufferGraphics.setColor(backgroundColor);
-      MainCanvas.bufferGraphics.fillRect(0, MainCanvas.menuTop, MainCanvas.screenWidth, Device.buttonWidth);
-      drawDownArrow(MainCanvas.screenWidth - Device.buttonWidth, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
-      drawUpArrow(0, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+      GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+      GameCanvasBase.bufferGraphics.fillRect(0, GameCanvasBase.menuTop, GameCanvasBase.screenWidth, GameScreen.buttonWidth);
+      drawDownArrow(GameCanvasBase.screenWidth - GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
+      drawUpArrow(0, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
 
       // left/right buttons for range items and the sub-item selector
       if ((subItemCount != 0) | (items[selectedRow].type == ITEM_TYPE_RANGE))
       {
-        drawGradient(Device.buttonWidth, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
-        MainCanvas.bufferGraphics.setColor(backgroundColor);
-        for (tempIndex = Device.buttonWidth / 2; tempIndex >= 0; --tempIndex)
-          MainCanvas.bufferGraphics.drawLine(Device.buttonWidth + Device.buttonWidth - tempIndex - 10, MainCanvas.menuTop + tempIndex, Device.buttonWidth + Device.buttonWidth - tempIndex - 10, MainCanvas.menuTop + Device.buttonWidth - tempIndex);
+        drawGradient(GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
+        GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+        for (tempIndex = GameScreen.buttonWidth / 2; tempIndex >= 0; --tempIndex)
+          GameCanvasBase.bufferGraphics.drawLine(GameScreen.buttonWidth + GameScreen.buttonWidth - tempIndex - 10, GameCanvasBase.menuTop + tempIndex, GameScreen.buttonWidth + GameScreen.buttonWidth - tempIndex - 10, GameCanvasBase.menuTop + GameScreen.buttonWidth - tempIndex);
 
-        drawGradient(2 * Device.buttonWidth, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
-        MainCanvas.bufferGraphics.setColor(backgroundColor);
-        for (tempIndex = Device.buttonWidth / 2; tempIndex <= Device.buttonWidth; ++tempIndex)
-          MainCanvas.bufferGraphics.drawLine(2 * Device.buttonWidth + Device.buttonWidth - tempIndex + 10, MainCanvas.menuTop + tempIndex, 2 * Device.buttonWidth + Device.buttonWidth - tempIndex + 10, MainCanvas.menuTop + Device.buttonWidth - tempIndex);
+        drawGradient(2 * GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
+        GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+        for (tempIndex = GameScreen.buttonWidth / 2; tempIndex <= GameScreen.buttonWidth; ++tempIndex)
+          GameCanvasBase.bufferGraphics.drawLine(2 * GameScreen.buttonWidth + GameScreen.buttonWidth - tempIndex + 10, GameCanvasBase.menuTop + tempIndex, 2 * GameScreen.buttonWidth + GameScreen.buttonWidth - tempIndex + 10, GameCanvasBase.menuTop + GameScreen.buttonWidth - tempIndex);
       }
     }
   }
@@ -296,7 +296,7 @@ public final class TextMenu {
   {
     // Rows per page come from areaHeight / menuBandHeight. An index on the first page is selected
     // without scrolling. A later one scrolls so the last page ends on the last item.
-    if (paramInt <= areaHeight / MainCanvas.menuBandHeight) {
+    if (paramInt <= areaHeight / GameCanvasBase.menuBandHeight) {
       selectedRow = paramInt;
       scrollOffset = 0;
     }
@@ -304,8 +304,8 @@ public final class TextMenu {
       scrollOffset = paramInt;
       // Example: 5 rows per page, 12 items, index 10. The offset of 10 is clamped to 6 and
       // selectedRow becomes 4. An index at or past itemCount beyond the first page is ignored.
-      if (scrollOffset + areaHeight / MainCanvas.menuBandHeight > itemCount - 1)
-        scrollOffset = (itemCount - 1 - areaHeight / MainCanvas.menuBandHeight);
+      if (scrollOffset + areaHeight / GameCanvasBase.menuBandHeight > itemCount - 1)
+        scrollOffset = (itemCount - 1 - areaHeight / GameCanvasBase.menuBandHeight);
       selectedRow = (paramInt - scrollOffset);
     }
   }
@@ -399,10 +399,10 @@ public final class TextMenu {
 
     String itemText = buildItemText(fullIndex);
     int itemWidth;
-    if ((itemWidth = MainCanvas.bufferGraphics.getFont().stringWidth(itemText)) >= innerWidth) {
+    if ((itemWidth = GameCanvasBase.bufferGraphics.getFont().stringWidth(itemText)) >= innerWidth) {
       if (lastFrame == Clock.currentSeconds() - 3) {
-        MainCanvas.bufferGraphics.setColor(backgroundColor);
-        MainCanvas.bufferGraphics.setClip(innerX, innerY, innerWidth, innerHeight);
+        GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+        GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth, innerHeight);
         // Offsets step 20, 40, 60 and then back to 0 for a 150 px label in a 100 px area, once the
         // end of the text is in view.
         if (itemWidth - scrollPixel >= innerWidth)
@@ -424,25 +424,25 @@ public final class TextMenu {
 
         if (itemCount > visibleCount)
         {
-          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * MainCanvas.spareE, innerWidth - ScrollBar.getBarWidth() - 2, MainCanvas.spareE);
-          MainCanvas.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
+          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * GameCanvasBase.spareE, innerWidth - ScrollBar.getBarWidth() - 2, GameCanvasBase.spareE);
+          GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
         }
         else {
-          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * MainCanvas.spareE, innerWidth - 2, MainCanvas.spareE);
+          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * GameCanvasBase.spareE, innerWidth - 2, GameCanvasBase.spareE);
         }
-        MainCanvas.bufferGraphics.setColor(textColor);
+        GameCanvasBase.bufferGraphics.setColor(textColor);
 
         // The row is placed with the font-height pitch, not the taller touch pitch used by draw.
-        MainCanvas.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * MainCanvas.spareE, Graphics.TOP | Graphics.LEFT);
+        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * GameCanvasBase.spareE, Graphics.TOP | Graphics.LEFT);
 
         lastFrame = Clock.currentSeconds();
 
-        MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+        GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
 
-        MainCanvas.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
-        MainCanvas.bufferGraphics.drawRect(areaX, areaY, areaWidth, areaHeight);
+        GameCanvasBase.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
+        GameCanvasBase.bufferGraphics.drawRect(areaX, areaY, areaWidth, areaHeight);
         // This path paints outside draw, so it requests the repaint itself.
-        MainCanvas.instance.repaint();
+        GameCanvasBase.instance.repaint();
       }
     }
     return selectedRow + scrollOffset;
@@ -456,8 +456,8 @@ public final class TextMenu {
     areaWidth = paramInt3;
     // Keeps the bottom above the menu band. Example: screen 320, band 20, y 200 and height 150
     // give height 100, stored as 101.
-    if (paramInt2 + paramInt4 > MainCanvas.screenHeight - MainCanvas.menuBandHeight) {
-      paramInt4 = MainCanvas.screenHeight - MainCanvas.menuBandHeight - paramInt2;
+    if (paramInt2 + paramInt4 > GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight) {
+      paramInt4 = GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight - paramInt2;
     }
     areaHeight = (paramInt4 + 1);
 
@@ -489,12 +489,12 @@ public final class TextMenu {
     if (paramInt < 1) {
       paramInt = 1;
     }
-    areaHeight = (MainCanvas.spareE * paramInt + (padding << 1));
+    areaHeight = (GameCanvasBase.spareE * paramInt + (padding << 1));
     // If it would reach the menu band, fall back to the rows that fit. For y 250 on a 320 px
     // screen with a 20 px band, 50 px remain, so 3 rows give height 50.
-    if (areaY + areaHeight > MainCanvas.screenHeight - MainCanvas.menuBandHeight) {
-      paramInt = (areaHeight = MainCanvas.screenHeight - MainCanvas.menuBandHeight - areaY) / MainCanvas.spareE;
-      areaHeight = (MainCanvas.spareE * paramInt + (padding << 1));
+    if (areaY + areaHeight > GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight) {
+      paramInt = (areaHeight = GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight - areaY) / GameCanvasBase.spareE;
+      areaHeight = (GameCanvasBase.spareE * paramInt + (padding << 1));
     }
     updateLayout();
   }
@@ -568,7 +568,7 @@ public final class TextMenu {
 
     String line = "";
     int lineWidth;
-    MainCanvas.bufferGraphics.getFont().stringWidth(paramString);
+    GameCanvasBase.bufferGraphics.getFont().stringWidth(paramString);
     // The output array has 101 slots and is blanked on every call, so the text must wrap to at
     // most 101 lines.
     for (tempIndex = 0; tempIndex < 101; ) {
@@ -581,7 +581,7 @@ public final class TextMenu {
       // preferred break point.
       if ((tempIndex = paramString.charAt(lineCount)) == ' ')
         lastSpace = lineCount;
-      lineWidth = MainCanvas.bufferGraphics.getFont().stringWidth(line);
+      lineWidth = GameCanvasBase.bufferGraphics.getFont().stringWidth(line);
       // Usable width leaves room for the scroll bar and a 10 px margin: width 200 with a 5 px bar
       // gives 185 px.
       if ((tempIndex == markerChar) | (lineWidth > paramInt - ScrollBar.getBarWidth() - 10)) {
@@ -628,19 +628,19 @@ public final class TextMenu {
     // divided by visibleLines.
     wrapWidth = (paramInt3 - 3);
     wrapText(paramString, wrapWidth);
-    MainCanvas.bufferGraphics.setColor(backgroundColor);
+    GameCanvasBase.bufferGraphics.setColor(backgroundColor);
 
-    if (MainCanvas.spareE >= paramInt4) {
-      paramInt4 = MainCanvas.spareE + 4;
+    if (GameCanvasBase.spareE >= paramInt4) {
+      paramInt4 = GameCanvasBase.spareE + 4;
     }
-    MainCanvas.bufferGraphics.setColor(textColor);
-    visibleLines = (paramInt4 / MainCanvas.menuBandHeight);
+    GameCanvasBase.bufferGraphics.setColor(textColor);
+    visibleLines = (paramInt4 / GameCanvasBase.menuBandHeight);
     // Draws visibleLines + 1 lines; unused slots are empty strings. Height 60 with a 20 px band
     // gives 3 lines per band, each offset (20 - 16) / 2 = 2 px.
     for (tempIndex = 0; visibleLines >= tempIndex; ++tempIndex) {
-      int hs = (paramInt3 - MainCanvas.bufferGraphics.getFont().stringWidth(wrappedLines[tempIndex])) / 2;
-      int vs = (paramInt4 / visibleLines - MainCanvas.spareE) / 2;
-      MainCanvas.bufferGraphics.drawString(wrappedLines[tempIndex], paramInt1 + hs, paramInt2 + 1 + tempIndex * MainCanvas.menuBandHeight + vs, Graphics.TOP | Graphics.LEFT);
+      int hs = (paramInt3 - GameCanvasBase.bufferGraphics.getFont().stringWidth(wrappedLines[tempIndex])) / 2;
+      int vs = (paramInt4 / visibleLines - GameCanvasBase.spareE) / 2;
+      GameCanvasBase.bufferGraphics.drawString(wrappedLines[tempIndex], paramInt1 + hs, paramInt2 + 1 + tempIndex * GameCanvasBase.menuBandHeight + vs, Graphics.TOP | Graphics.LEFT);
     }
   }
 
@@ -659,33 +659,33 @@ public final class TextMenu {
     needsRedraw = 1;
 
     if (needsRedraw == 1) {
-      MainCanvas.bufferGraphics.setColor(backgroundColor);
-      MainCanvas.bufferGraphics.fillRect(boxX, boxY, wrapWidth, boxHeight);
-      visibleLines = (boxHeight / MainCanvas.menuBandHeight);
+      GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+      GameCanvasBase.bufferGraphics.fillRect(boxX, boxY, wrapWidth, boxHeight);
+      visibleLines = (boxHeight / GameCanvasBase.menuBandHeight);
       // The scroll bar is drawn only when wrapped lines exceed one page.
       if (scrollOffset < lineCount - visibleLines) {
         ScrollBar.setBarBounds(boxX + wrapWidth - ScrollBar.getBarWidth() - 1, boxY + 1, boxHeight - 2);
         ScrollBar.drawScrollThumb(scrollOffset, lineCount);
       }
-      MainCanvas.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
-      MainCanvas.bufferGraphics.drawRect(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
-      MainCanvas.bufferGraphics.setColor(0);
-      MainCanvas.bufferGraphics.setClip(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
+      GameCanvasBase.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
+      GameCanvasBase.bufferGraphics.drawRect(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
+      GameCanvasBase.bufferGraphics.setColor(0);
+      GameCanvasBase.bufferGraphics.setClip(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
       // One extra line is drawn so a partial row shows at the bottom, cut by the clip.
       // scrollOffset plus visibleLines must stay below 101.
       for (tempIndex = 0; visibleLines >= tempIndex; ++tempIndex) {
-        MainCanvas.bufferGraphics.drawString(wrappedLines[(tempIndex + scrollOffset)], boxX + 3, boxY + 1 + tempIndex * MainCanvas.menuBandHeight, Graphics.TOP | Graphics.LEFT);
+        GameCanvasBase.bufferGraphics.drawString(wrappedLines[(tempIndex + scrollOffset)], boxX + 3, boxY + 1 + tempIndex * GameCanvasBase.menuBandHeight, Graphics.TOP | Graphics.LEFT);
       }
       needsRedraw = 0;
-      MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+      GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
     }
 
-    if (Device.pointerMotionSupported == 1) {
+    if (GameScreen.pointerMotionSupported == 1) {
       if (scrollOffset < lineCount - visibleLines) {
-        drawDownArrow(MainCanvas.screenWidth - Device.buttonWidth, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+        drawDownArrow(GameCanvasBase.screenWidth - GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
       }
       if (scrollOffset > 0)
-        drawUpArrow(0, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+        drawUpArrow(0, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
     }
   }
 
@@ -699,26 +699,26 @@ public final class TextMenu {
     }
 
     if (needsRedraw == 1) {
-      MainCanvas.bufferGraphics.setColor(backgroundColor);
-      MainCanvas.bufferGraphics.fillRect(boxX, boxY, wrapWidth, boxHeight);
+      GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+      GameCanvasBase.bufferGraphics.fillRect(boxX, boxY, wrapWidth, boxHeight);
       ScrollBar.drawScrollThumb(scrollOffset, lineCount);
-      MainCanvas.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
-      MainCanvas.bufferGraphics.drawRect(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
-      MainCanvas.bufferGraphics.setColor(0);
-      MainCanvas.bufferGraphics.setClip(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
+      GameCanvasBase.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
+      GameCanvasBase.bufferGraphics.drawRect(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
+      GameCanvasBase.bufferGraphics.setColor(0);
+      GameCanvasBase.bufferGraphics.setClip(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
       for (tempIndex = 0; visibleLines >= tempIndex; ++tempIndex) {
-        MainCanvas.bufferGraphics.drawString(wrappedLines[(tempIndex + scrollOffset)], boxX + 3, boxY + 1 + tempIndex * MainCanvas.menuBandHeight, Graphics.TOP | Graphics.LEFT);
+        GameCanvasBase.bufferGraphics.drawString(wrappedLines[(tempIndex + scrollOffset)], boxX + 3, boxY + 1 + tempIndex * GameCanvasBase.menuBandHeight, Graphics.TOP | Graphics.LEFT);
       }
       needsRedraw = 0;
-      MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+      GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
     }
   
-    if (Device.pointerMotionSupported == 1) {
+    if (GameScreen.pointerMotionSupported == 1) {
       if (scrollOffset < lineCount - visibleLines) {
-        drawDownArrow(MainCanvas.screenWidth - Device.buttonWidth, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+        drawDownArrow(GameCanvasBase.screenWidth - GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
       }
       if (scrollOffset > 0)
-        drawUpArrow(0, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+        drawUpArrow(0, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
     }
   }
 
@@ -731,26 +731,26 @@ public final class TextMenu {
     }
 
     if (needsRedraw == 1) {
-      MainCanvas.bufferGraphics.setColor(backgroundColor);
-      MainCanvas.bufferGraphics.fillRect(boxX, boxY, wrapWidth, boxHeight);
+      GameCanvasBase.bufferGraphics.setColor(backgroundColor);
+      GameCanvasBase.bufferGraphics.fillRect(boxX, boxY, wrapWidth, boxHeight);
       ScrollBar.drawScrollThumb(scrollOffset, lineCount);
-      MainCanvas.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
-      MainCanvas.bufferGraphics.drawRect(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
-      MainCanvas.bufferGraphics.setColor(0);
-      MainCanvas.bufferGraphics.setClip(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
+      GameCanvasBase.bufferGraphics.setColor(outlineRed, outlineGreen, outlineBlue);
+      GameCanvasBase.bufferGraphics.drawRect(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
+      GameCanvasBase.bufferGraphics.setColor(0);
+      GameCanvasBase.bufferGraphics.setClip(boxX + 1, boxY + 1, wrapWidth - 3, boxHeight - 3);
       for (tempIndex = 0; visibleLines >= tempIndex; ++tempIndex) {
-        MainCanvas.bufferGraphics.drawString(wrappedLines[(tempIndex + scrollOffset)], boxX + 3, boxY + 1 + tempIndex * MainCanvas.menuBandHeight, Graphics.TOP | Graphics.LEFT);
+        GameCanvasBase.bufferGraphics.drawString(wrappedLines[(tempIndex + scrollOffset)], boxX + 3, boxY + 1 + tempIndex * GameCanvasBase.menuBandHeight, Graphics.TOP | Graphics.LEFT);
       }
       needsRedraw = 0;
-      MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+      GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
     }
     
-    if (Device.pointerMotionSupported == 1) {
+    if (GameScreen.pointerMotionSupported == 1) {
       if (scrollOffset < lineCount - visibleLines) {
-        drawDownArrow(MainCanvas.screenWidth - Device.buttonWidth, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+        drawDownArrow(GameCanvasBase.screenWidth - GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
       }
       if (scrollOffset > 0)
-        drawUpArrow(0, MainCanvas.menuTop, Device.buttonWidth, Device.buttonWidth);
+        drawUpArrow(0, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
     }
   }
 
@@ -802,12 +802,12 @@ public final class TextMenu {
   public static void handleClick(int paramInt1, int paramInt2)
   {
     int fmtWidth;
-    if (Device.pointerMotionSupported == 1) {
-      fmtWidth = MainCanvas.spareE + 20;
+    if (GameScreen.pointerMotionSupported == 1) {
+      fmtWidth = GameCanvasBase.spareE + 20;
     }
     else
     {
-      fmtWidth = MainCanvas.spareE;
+      fmtWidth = GameCanvasBase.spareE;
     }
 
     // Taps in the rightmost 30 px, the scroll bar side, or outside the area's height are ignored.
@@ -862,7 +862,7 @@ public final class TextMenu {
     inactive = paramBoolean;
     try
     {
-      MainCanvas.bufferGraphics.drawImage(_grey, areaX, areaY, Graphics.TOP | Graphics.LEFT);
+      GameCanvasBase.bufferGraphics.drawImage(_grey, areaX, areaY, Graphics.TOP | Graphics.LEFT);
     }
     catch (Exception localException)
     {
@@ -881,7 +881,7 @@ public final class TextMenu {
     int drawX = 0;
 
     drawGradient(titleAreaX, titleAreaY, titleAreaWidth, titleHeight);
-    int spacing = (titleHeight - MainCanvas.spareE) / 2;
+    int spacing = (titleHeight - GameCanvasBase.spareE) / 2;
     int itemIndex;
     // Wraps an out-of-range index to the other end. At least one sub item must exist, or the
     // lookup fails.
@@ -892,14 +892,14 @@ public final class TextMenu {
       itemIndex = subItemCount - 1;
     }
     String subItemText = "< " + subItems[itemIndex].label + " >";
-    int textWidth = MainCanvas.bufferGraphics.getFont().stringWidth(subItemText);
+    int textWidth = GameCanvasBase.bufferGraphics.getFont().stringWidth(subItemText);
     drawX = (titleWidth - textWidth) / 2;
 
-    MainCanvas.bufferGraphics.setColor(textColor);
+    GameCanvasBase.bufferGraphics.setColor(textColor);
 
-    MainCanvas.bufferGraphics.drawString(subItemText, titleX + drawX, titleY + spacing, Graphics.TOP | Graphics.LEFT);
+    GameCanvasBase.bufferGraphics.drawString(subItemText, titleX + drawX, titleY + spacing, Graphics.TOP | Graphics.LEFT);
 
-    MainCanvas.bufferGraphics.setClip(0, 0, MainCanvas.screenWidth, MainCanvas.screenHeight);
+    GameCanvasBase.bufferGraphics.setClip(0, 0, GameCanvasBase.screenWidth, GameCanvasBase.screenHeight);
   }
 
   public static void prevSubItem()
@@ -933,7 +933,7 @@ public final class TextMenu {
     titleAreaX = 0;
     titleAreaY = 0;
     titleAreaWidth = paramInt3;
-    titleHeight = MainCanvas.menuBandHeight;
+    titleHeight = GameCanvasBase.menuBandHeight;
 
     titleX = (titleAreaX + padding);
     titleY = (titleAreaY + padding);
@@ -980,9 +980,9 @@ public final class TextMenu {
   public static void drawGradient(int drawX, int drawY, int paramInt3, int paramInt4)
   {
     for (int j = paramInt4 / 2; j < paramInt4; ++j) {
-      MainCanvas.bufferGraphics.setColor(outlineRed * j / paramInt4, outlineGreen * j / paramInt4, outlineBlue * j / paramInt4);
-      MainCanvas.bufferGraphics.drawLine(drawX, drawY + j, drawX + paramInt3, drawY + j);
-      MainCanvas.bufferGraphics.drawLine(drawX, drawY + paramInt4 - j, drawX + paramInt3, drawY + paramInt4 - j);
+      GameCanvasBase.bufferGraphics.setColor(outlineRed * j / paramInt4, outlineGreen * j / paramInt4, outlineBlue * j / paramInt4);
+      GameCanvasBase.bufferGraphics.drawLine(drawX, drawY + j, drawX + paramInt3, drawY + j);
+      GameCanvasBase.bufferGraphics.drawLine(drawX, drawY + paramInt4 - j, drawX + paramInt3, drawY + paramInt4 - j);
     }
   }
 
@@ -991,17 +991,17 @@ public final class TextMenu {
    */
   private static void drawDownArrow(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
     drawGradient(paramInt1, paramInt2, paramInt3, paramInt4);
-    MainCanvas.bufferGraphics.setColor(backgroundColor);
+    GameCanvasBase.bufferGraphics.setColor(backgroundColor);
     for (tempIndex = paramInt4 / 2; tempIndex <= paramInt4; ++tempIndex)
-      MainCanvas.bufferGraphics.drawLine(paramInt1 + tempIndex, paramInt2 + paramInt4 - tempIndex + 10, paramInt1 + paramInt3 - tempIndex, paramInt2 + paramInt4 - tempIndex + 10);
+      GameCanvasBase.bufferGraphics.drawLine(paramInt1 + tempIndex, paramInt2 + paramInt4 - tempIndex + 10, paramInt1 + paramInt3 - tempIndex, paramInt2 + paramInt4 - tempIndex + 10);
   }
 
   private static void drawUpArrow(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
   {
     drawGradient(0, paramInt2, paramInt3, paramInt4);
-    MainCanvas.bufferGraphics.setColor(backgroundColor);
+    GameCanvasBase.bufferGraphics.setColor(backgroundColor);
     for (tempIndex = paramInt4 / 2; tempIndex >= 0; --tempIndex)
-      MainCanvas.bufferGraphics.drawLine(0 + tempIndex, paramInt2 + paramInt4 - tempIndex - 10, paramInt3 + 0 - tempIndex, paramInt2 + paramInt4 - tempIndex - 10);
+      GameCanvasBase.bufferGraphics.drawLine(0 + tempIndex, paramInt2 + paramInt4 - tempIndex - 10, paramInt3 + 0 - tempIndex, paramInt2 + paramInt4 - tempIndex - 10);
   }
 
   private TextMenu()
