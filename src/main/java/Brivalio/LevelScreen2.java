@@ -37,7 +37,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 					screenWidth / 3, menuBandHeight, 0);
 		}
 
-		TextMenu.drawTextBox(TextResource.getLine(15), 0, menuBandHeight, screenWidth, menuTop - 2
+		TextMenu.drawTextBox(labelTwo = TextResource.getLine(15), 0, menuBandHeight, screenWidth, menuTop - 2
                 * menuBandHeight);
 
 		keyAction = 0;
@@ -170,7 +170,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 					}
 				}
 			} else if (keyAction == 42) {
-				ChapterViewer.openLesson(0);
+				ChapterViewer.openLesson(1);
 			}
 			if (keyAction == 35) {
 				if (spareF == 3) {
