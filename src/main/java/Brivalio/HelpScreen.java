@@ -23,8 +23,8 @@ public final class HelpScreen extends GameCanvasBase {
 		TextResource.load("/Base/taxi.txt");
 		labelTwo = "";
 
-		// Lines from index 1 to getLineCount() - 1 are joined, each ending in '#'.
-		for (spareA = 1; spareA < TextResource.getLineCount(); spareA++) {
+		// Lines 1 to getLineCount() are joined, each ending in '#'.
+		for (spareA = 1; spareA <= TextResource.getLineCount(); spareA++) {
 			labelTwo = new StringBuffer().append(labelTwo).append(TextResource.getLine(spareA))
 					.append("#").toString();
 		}

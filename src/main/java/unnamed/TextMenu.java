@@ -277,7 +277,7 @@ public final class TextMenu {
       drawUpArrow(0, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
 
       // left/right buttons for range items and the sub-item selector
-      if ((subItemCount != 0) | (items[selectedRow].type == ITEM_TYPE_RANGE))
+      if ((subItemCount != 0) | (items[selectedRow + scrollOffset].type == ITEM_TYPE_RANGE))
       {
         drawGradient(GameScreen.buttonWidth, GameCanvasBase.menuTop, GameScreen.buttonWidth, GameScreen.buttonWidth);
         GameCanvasBase.bufferGraphics.setColor(backgroundColor);
@@ -349,43 +349,43 @@ public final class TextMenu {
     int maxVal;
     // While inactive, the value is returned unchanged.
     if (inactive == true)
-      return items[selectedRow].value;
-    switch (items[selectedRow].type)
+      return items[selectedRow + scrollOffset].value;
+    switch (items[selectedRow + scrollOffset].type)
     {
       case ITEM_TYPE_TOGGLE:
         // Only 0 and 1 flip; any other toggle value is left as is.
-        switch (items[selectedRow].value)
+        switch (items[selectedRow + scrollOffset].value)
         {
           case 0:
-            items[selectedRow].value = 1;
+            items[selectedRow + scrollOffset].value = 1;
             break;
           case 1:
-            items[selectedRow].value = 0;
+            items[selectedRow + scrollOffset].value = 0;
         }
         break;
       case ITEM_TYPE_TOGGLE_GROUP:
         // items sharing the same max value form one radio group
-        maxVal = items[selectedRow].max;
+        maxVal = items[selectedRow + scrollOffset].max;
         for (int i = 0; (itemCount - 1 >= i); ++i)
           if (items[i].max == maxVal)
             items[i].value = 0;
-        items[selectedRow].value = 1;
+        items[selectedRow + scrollOffset].value = 1;
         break;
     }
-    return items[selectedRow].value;
+    return items[selectedRow + scrollOffset].value;
   }
 
   public static void decrementValue()
   {
     // Only range items react; other types ignore left and right.
-    if (items[selectedRow].type == ITEM_TYPE_RANGE)
-      adjustValue(selectedRow, -1);
+    if (items[selectedRow + scrollOffset].type == ITEM_TYPE_RANGE)
+      adjustValue(selectedRow + scrollOffset, -1);
   }
 
   public static void incrementValue()
   {
-    if (items[selectedRow].type == ITEM_TYPE_RANGE)
-      adjustValue(selectedRow, 1);
+    if (items[selectedRow + scrollOffset].type == ITEM_TYPE_RANGE)
+      adjustValue(selectedRow + scrollOffset, 1);
   }
 
   /**
@@ -551,8 +551,8 @@ public final class TextMenu {
 
   public static int getSelectedValue()
   {
-    if ((selectedRow >= 0) & (selectedRow < itemCount)) {
-      return items[selectedRow].value;
+    if ((selectedRow + scrollOffset >= 0) & (selectedRow + scrollOffset < itemCount)) {
+      return items[selectedRow + scrollOffset].value;
     }
     return 0;
   }
