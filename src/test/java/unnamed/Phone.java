@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
@@ -32,8 +34,7 @@ public final class Phone {
         Headless.main(arguments);
         app = null;
         waitFor("the app's thread", () -> (app = appThread()) != null);
-        waitFor("the main menu", () -> ids().equals("0,1,7,2,8,4,5,6")
-                && Arrays.stream(app.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals("runMenuLoop")));
+        waitFor("the main menu", () -> ids().equals("0,1,7,2,8,4,5,6") && onStack("runMenuLoop"));
     }
 
     private static Thread appThread() {
@@ -105,12 +106,41 @@ public final class Phone {
         press(FIRE);
     }
 
-    /** Holds a finger at the point until the condition holds. */
+    /** From the main menu: buses, then the route at the index, to its menu. */
+    public static void openBusRoute(int route) {
+        choose(0);
+        waitFor("the bus routes", () -> ids().equals("0,1,50"));
+        choose(route);
+        waitFor("the route menu", () -> ids().equals("0,1,2,3,4"));
+    }
+
+    /** From the bus routes: right to the route taxis, then the first one's menu. */
+    public static void openRouteTaxi() {
+        press(RIGHT);
+        waitFor("the route taxis", () -> "/Base/marsh".equals(GameCanvasBase.labelOne) && ids().equals("0,50"));
+        choose(0);
+        waitFor("the route taxi's menu", () -> ids().equals("2,3,4"));
+    }
+
+    /** Holds a finger at the point until the condition, its first sign, holds. */
     public static void touch(int x, int y, String what, BooleanSupplier condition) {
         GameScreen screen = (GameScreen) GameCanvasBase.instance;
         screen.pointerPressed(x, y);
         waitFor(what, condition);
         screen.pointerReleased(x, y);
+    }
+
+    /** A short tap: held until the app has taken it as one click on the list. */
+    public static void tap(int x, int y) {
+        GameScreen screen = (GameScreen) GameCanvasBase.instance;
+        screen.pointerPressed(x, y);
+        waitFor("the tap to be taken", () -> onStack("handleClick"));
+        screen.pointerReleased(x, y);
+        waitFor("the tap to end", () -> !onStack("handleClick"));
+    }
+
+    private static boolean onStack(String method) {
+        return Arrays.stream(app.getStackTrace()).anyMatch(frame -> frame.getMethodName().equals(method));
     }
 
     public static String record(int id) throws Exception {
@@ -124,7 +154,7 @@ public final class Phone {
 
     /** A line of a resource, counted from 1. */
     public static String line(String resource, int number) throws Exception {
-        java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.InputStreamReader(
+        BufferedReader reader = new BufferedReader(new InputStreamReader(
                 Phone.class.getResourceAsStream(resource), "UTF-8"));
         for (int skipped = 1; skipped < number; skipped++) {
             reader.readLine();

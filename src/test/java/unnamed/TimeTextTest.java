@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class TimeTextTest {
+
+    private static final String TIMES = "07.40, 07.55, 08.05, 08.20, 08.35, 09.00, 09.30, 10.00, ";
+
+    @Test
+    public void cropStartsAtTheTargetHoursTensOfMinutesAfterTheOffsetIsTakenOff() {
+        // 08:10 less 15 minutes borrows an hour: 07:55, so the text starts at "07.5".
+        assertEquals(TIMES.substring(7, TIMES.length() - 1), TimeText.cropAroundTime(TIMES, "08:10", 15));
+        assertEquals(TIMES.substring(28, TIMES.length() - 1), TimeText.cropAroundTime(TIMES, "08:33", 0));
+        // No "08.5": the hour's first time starts it.
+        assertEquals(TIMES.substring(14, TIMES.length() - 1), TimeText.cropAroundTime(TIMES, "08:55", 0));
+        // 11:55 has no hour in the text.
+        assertEquals("", TimeText.cropAroundTime(TIMES, "12:00", 5));
+    }
+
+    @Test
+    public void shiftAddsTheMinutesToEachSlotAndCarriesIntoTheHour() {
+        assertEquals("08:15; 09:00; 10:02; ", TimeText.shiftTimes("08.05, 08.50, 09.52, ", 10));
+    }
+}
