@@ -112,11 +112,11 @@ public final class LevelScreen2 extends GameCanvasBase {
 							if ((keyAction == 8) | (keyAction == 42) | (TextMenu.wasClicked() == 1)) {
 								switch (spareA) {
 								case 0:
-									RouteScreen.runRoute(1, spareD);
+									ChapterViewer.openLesson(1);
 
 									break;
 								case 1:
-									RouteScreen.runRoute(8, spareD);
+									ChapterViewer.openLesson(8);
 
 									break;
 								case 2:

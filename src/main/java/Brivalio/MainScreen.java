@@ -54,7 +54,7 @@ public static void showMainMenu() {
   TextMenu.addRangeItem(Language.strings.get("12"), currentValueIndex, 1, 3, 4);
   TextMenu.addToggleItem(Language.strings.get("11"), step, 2);
 
-  TextMenu.addTextItem(Language.strings.get("15"), 3);
+  TextMenu.addTextItem(Language.strings.get("15"), 5);
   TextMenu.addTextItem(Language.strings.get("10"), 1);
 
   TextMenu.setSelectedIndex(0);
@@ -270,7 +270,7 @@ public static void showMainMenu() {
         break;
 
       // Like case 0, the inner loop never falls through to default.
-      case 3: // Cấu hình ngôn ngữ
+      case 5: // Cấu hình ngôn ngữ
         TextMenu.setAlignment(1);
         TextMenu.drawGradient(0, 0, screenWidth, menuBandHeight);
         TextMenu.drawCenteredText(Language.strings.get("15"), 0, 0, screenWidth, menuBandHeight, 0);

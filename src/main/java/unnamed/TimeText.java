@@ -74,7 +74,7 @@ public final class TimeText {
                         // if near end, don't go past end
                         end = start + 140;
                         if (end > lastIndex - start) {
-                            end = lastIndex;
+                            end = lastIndex + 1;
                         }
                         int next = start + 3;
                         // look for the target hour followed by '.' and the first minute digit
@@ -90,7 +90,7 @@ public final class TimeText {
                                 // if near end, don't go past end
                                 end = next + 73;
                                 if (end > lastIndex - start) {
-                                    end = lastIndex;
+                                    end = lastIndex + 1;
                                 }
                                 break;
                             }

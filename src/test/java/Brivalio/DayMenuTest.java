@@ -13,7 +13,7 @@ public class DayMenuTest {
     public void withoutAutomaticWeekdayADirectionAsksForTheDayFirst() throws Exception {
         start();
         choose(5);
-        waitFor("the settings", () -> ids().equals("0,3,4,2,3,1"));
+        waitFor("the settings", () -> ids().equals("0,3,4,2,5,1"));
         choose(3);
         assertEquals(0, GameCanvasBase.step);
         press(POUND);
@@ -27,5 +27,14 @@ public class DayMenuTest {
         choose(2);
         String sunday = line("/Base/avtob0.txt", 13) + "#" + line("/Base/avtob0.txt", 14);
         waitFor("Sunday's times", () -> sunday.equals(GameCanvasBase.labelTwo));
+
+        // The route text's menu opens a direction the same way.
+        press(POUND);
+        waitFor("the route menu", () -> ids().equals("0,1,2,3,4"));
+        choose(3);
+        press(STAR);
+        waitFor("the route text's menu", () -> ids().equals("0,1,2,3"));
+        choose(0);
+        waitFor("the days", () -> ids().equals("0,1,5,2,4,3"));
     }
 }

@@ -20,7 +20,7 @@ public class SettingsTest {
     @Rule
     public TemporaryFolder home = new TemporaryFolder();
 
-    private static final String SETTINGS = "0,3,4,2,3,1";
+    private static final String SETTINGS = "0,3,4,2,5,1";
 
     private static void chosenSettingsHold() {
         assertEquals(255, TextMenu.outlineRed);
@@ -63,6 +63,10 @@ public class SettingsTest {
         assertEquals(0, GameCanvasBase.step);
         assertEquals(100, GameCanvasBase.maxValue);
 
+        // The language item shares no id with the delay, so right on it leaves the delay.
+        move(DOWN);
+        press(RIGHT);
+        assertEquals(100, GameCanvasBase.maxValue);
         choose(4);
         waitFor("the languages", () -> ids().equals("0,1,50"));
         choose(1);
