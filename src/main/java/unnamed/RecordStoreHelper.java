@@ -45,15 +45,15 @@ public final class RecordStoreHelper {
     }
 
     /**
-     * Update existing record by ID.
+     * Update existing record by ID. Returns false on error.
      */
-    public static void updateRecord(RecordStore store, String data, int id) {
+    public static boolean updateRecord(RecordStore store, String data, int id) {
         try {
             byte[] bytes = data.getBytes();
-            // Returns normally even when setRecord throws, so callers cannot tell whether the
-            // write happened.
             store.setRecord(id, bytes, 0, bytes.length);
+            return true;
         } catch (Exception e) {
+            return false;
         }
     }
 

@@ -196,7 +196,7 @@ public final class TextMenu {
 
       // Centered rows swap alignment against the menu setting: left and right become center, and
       // center becomes left.
-      if (items[tempIndex].type == ITEM_TYPE_CENTERED)
+      if (items[tempIndex + scrollOffset].type == ITEM_TYPE_CENTERED)
         switch (alignment)
         {
           case TEXT_ALIGN_LEFT:
@@ -254,9 +254,9 @@ public final class TextMenu {
 
       // Centered rows get a horizontal rule on each side of the label, at mid-height, with a small
       // gap around the text.
-      if (items[tempIndex].type == ITEM_TYPE_CENTERED) {
-        GameCanvasBase.bufferGraphics.drawLine(0, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2, innerX + drawX - 2, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2);
-        GameCanvasBase.bufferGraphics.drawLine(innerX + drawX + textWidth + 1, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2, innerX + innerWidth, innerY + tempIndex * GameCanvasBase.spareE + GameCanvasBase.spareE / 2);
+      if (items[tempIndex + scrollOffset].type == ITEM_TYPE_CENTERED) {
+        GameCanvasBase.bufferGraphics.drawLine(0, innerY + tempIndex * fmtWidth + fmtWidth / 2, innerX + drawX - 2, innerY + tempIndex * fmtWidth + fmtWidth / 2);
+        GameCanvasBase.bufferGraphics.drawLine(innerX + drawX + textWidth + 1, innerY + tempIndex * fmtWidth + fmtWidth / 2, innerX + innerWidth, innerY + tempIndex * fmtWidth + fmtWidth / 2);
       }
     }
 
@@ -294,18 +294,24 @@ public final class TextMenu {
 
   public static void setSelectedIndex(int paramInt)
   {
-    // Rows per page come from areaHeight / menuBandHeight. An index on the first page is selected
-    // without scrolling. A later one scrolls so the last page ends on the last item.
-    if (paramInt <= areaHeight / GameCanvasBase.menuBandHeight) {
+    // Rows per page come from innerHeight and the row pitch, as in draw. An index on the first
+    // page is selected without scrolling. A later one scrolls so the last page ends on the last
+    // item.
+    int fmtWidth;
+    if (GameScreen.pointerMotionSupported == 1)
+      fmtWidth = GameCanvasBase.spareE + 20;
+    else
+      fmtWidth = GameCanvasBase.spareE;
+    if (paramInt < innerHeight / fmtWidth) {
       selectedRow = paramInt;
       scrollOffset = 0;
     }
     else if (paramInt < itemCount) {
       scrollOffset = paramInt;
-      // Example: 5 rows per page, 12 items, index 10. The offset of 10 is clamped to 6 and
-      // selectedRow becomes 4. An index at or past itemCount beyond the first page is ignored.
-      if (scrollOffset + areaHeight / GameCanvasBase.menuBandHeight > itemCount - 1)
-        scrollOffset = (itemCount - 1 - areaHeight / GameCanvasBase.menuBandHeight);
+      // Example: 5 rows per page, 12 items, index 10. The offset of 10 is clamped to 7 and
+      // selectedRow becomes 3. An index at or past itemCount beyond the first page is ignored.
+      if (scrollOffset + innerHeight / fmtWidth > itemCount)
+        scrollOffset = (itemCount - innerHeight / fmtWidth);
       selectedRow = (paramInt - scrollOffset);
     }
   }
@@ -396,6 +402,11 @@ public final class TextMenu {
   {
     int fullIndex = selectedRow + scrollOffset;
     int drawX = 0;
+    int fmtWidth;
+    if (GameScreen.pointerMotionSupported == 1)
+      fmtWidth = GameCanvasBase.spareE + 20;
+    else
+      fmtWidth = GameCanvasBase.spareE;
 
     String itemText = buildItemText(fullIndex);
     int itemWidth;
@@ -424,16 +435,16 @@ public final class TextMenu {
 
         if (itemCount > visibleCount)
         {
-          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * GameCanvasBase.spareE, innerWidth - ScrollBar.getBarWidth() - 2, GameCanvasBase.spareE);
+          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * fmtWidth, innerWidth - ScrollBar.getBarWidth() - 2, fmtWidth);
           GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
         }
         else {
-          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * GameCanvasBase.spareE, innerWidth - 2, GameCanvasBase.spareE);
+          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * fmtWidth, innerWidth - 2, fmtWidth);
         }
         GameCanvasBase.bufferGraphics.setColor(textColor);
 
-        // The row is placed with the font-height pitch, not the taller touch pitch used by draw.
-        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * GameCanvasBase.spareE, Graphics.TOP | Graphics.LEFT);
+        // The row is placed with the row pitch and centring used by draw.
+        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * fmtWidth + (fmtWidth - GameCanvasBase.spareE) / 2, Graphics.TOP | Graphics.LEFT);
 
         lastFrame = Clock.currentSeconds();
 
@@ -515,13 +526,13 @@ public final class TextMenu {
     if ((index = allocateItem()) != -1) {
       items[index].type = ITEM_TYPE_TOGGLE;
       items[index].label = label;
-      // Any nonzero initial state is stored as 1. The item id is always 2.
+      // Any nonzero initial state is stored as 1.
       if (paramInt2 != 0)
         items[index].value = 1;
       else {
         items[index].value = 0;
       }
-      items[index].itemId = 2;
+      items[index].itemId = paramInt3;
     }
   }
 
@@ -810,11 +821,12 @@ public final class TextMenu {
       fmtWidth = GameCanvasBase.spareE;
     }
 
-    // Taps in the rightmost 30 px, the scroll bar side, or outside the area's height are ignored.
+    // Taps in the rightmost 30 px, the scroll bar side, outside the area's height or below the
+    // last item are ignored.
     if ((paramInt1 < areaX) | (paramInt1 > areaX + areaWidth - 30)) {
       return;
     }
-    if ((paramInt2 < areaY) | (paramInt2 > areaY + areaHeight)) {
+    if ((paramInt2 < areaY) | (paramInt2 > areaY + areaHeight) | ((paramInt2 - innerY) / fmtWidth + scrollOffset >= itemCount)) {
       return;
     }
 
@@ -943,7 +955,7 @@ public final class TextMenu {
   public static void addSubItem(String paramString, int paramInt)
   {
     int index = 0;
-    if (subItemCount < MAX_LAYOUT_ITEMS) {
+    if (subItemCount < MAX_SUB_ITEMS) {
       index = subItemCount;
       ++subItemCount;
     }

@@ -34,11 +34,11 @@ public final class TimeText {
             // subtract offset from target time
             int hour = Integer.parseInt(targetTime.substring(0, 2));
             // Borrows one hour: target 08:10 with offset 15 gives 10+60-15=55, so 07:55, while
-            // 08:30 gives 75, so 08:15. Assumes an offset from 0 to 60.
+            // 08:30 gives 75, so 08:15, and 00:10 gives 23:55. Assumes an offset from 0 to 60.
             int minute = Integer.parseInt(targetTime.substring(3, 5)) + 60 - minuteOffset;
 
             if (minute < 60) {
-                hour--;
+                hour = (hour + 23) % 24;
             } else {
                 minute -= 60;
             }
@@ -67,13 +67,13 @@ public final class TimeText {
                 // A match must start the text or follow a space, and is checked on the hour digits
                 // only.
                 if (i == 0 || text.charAt(i - 1) == ' ') {
-                    if (text.charAt(i) == targetTime.charAt(0) &&
+                    if (i < lastIndex && text.charAt(i) == targetTime.charAt(0) &&
                         text.charAt(i + 1) == targetTime.charAt(1)) {
                         // got it
                         start = i;
                         // if near end, don't go past end
                         end = start + 140;
-                        if (end > lastIndex - start) {
+                        if (end > lastIndex + 1) {
                             end = lastIndex + 1;
                         }
                         int next = start + 3;
@@ -89,7 +89,7 @@ public final class TimeText {
                                 start = next - 3;
                                 // if near end, don't go past end
                                 end = next + 73;
-                                if (end > lastIndex - start) {
+                                if (end > lastIndex + 1) {
                                     end = lastIndex + 1;
                                 }
                                 break;
@@ -145,8 +145,8 @@ public final class TimeText {
                 }
             } else {
                 offsets[i] -= 60;
-                // lastIndex is reused here as scratch for the carried hour.
-                lastIndex = Integer.parseInt(times[i]) + 1;
+                // lastIndex is reused here as scratch for the carried hour, 23 carrying to 00.
+                lastIndex = (Integer.parseInt(times[i]) + 1) % 24;
                 if (lastIndex < 10) {
                     times[i] = "0" + lastIndex;
                 } else {

@@ -42,5 +42,26 @@ public class TouchTest {
         touch(160, band, "the right soft key", () -> GameCanvasBase.keyAction == 35);
         // Help keeps the main menu's items, so the key cleared shows that the menu was built again.
         waitFor("the main menu", () -> ids().equals(MAIN_MENU) && GameCanvasBase.keyAction == 0);
+
+        // The second item, one row below the first page, is the one chosen by taps on it.
+        move(DOWN);
+        tap(50, row);
+        tap(50, row);
+        waitFor("the trolleybus routes", () -> "/Base/trol".equals(GameCanvasBase.labelOne) && ids().equals("0,50"));
+
+        // So is the last item of a longer list: the stops' back row.
+        press(POUND);
+        waitFor("the main menu", () -> ids().equals(MAIN_MENU));
+        openBusRoute(0);
+        choose(2);
+        waitFor("the directions", () -> ids().equals("0,1,2,3"));
+        choose(0);
+        waitFor("the stops", () -> ids().equals("0,1,2,3,4,50"));
+        while (TextMenu.drawSelected() != 5) {
+            move(DOWN);
+        }
+        tap(50, row);
+        tap(50, row);
+        waitFor("the directions", () -> ids().equals("0,1,2,3"));
     }
 }
