@@ -12,12 +12,12 @@ import unnamed.TextResource;
 public final class ChapterViewer extends GameCanvasBase{
 
 	/**
-	 * With step 1 the menu is skipped and spareD chooses the variant, so spareD must already hold
+	 * With step 1 the menu is skipped and iWkday chooses the variant, so iWkday must already hold
 	 * 1, 3 or 5 from MainScreen.initWeekday.
 	 */
 	public static void openLesson(int i) {
 		if (step == 1) {
-			RouteScreen.runRoute(i, spareD);
+			RouteScreen.runRoute(i, iWkday);
 		} else {
 
 			TextMenu.setAlignment(1);
@@ -117,7 +117,7 @@ public final class ChapterViewer extends GameCanvasBase{
 	 */
 	public static void openSection(int i) {
 		if (step == 1) {
-			RouteScreen.runLevel(i, spareD);
+			RouteScreen.runLevel(i, iWkday);
 		} else {
 
 			TextMenu.setAlignment(1);

@@ -260,7 +260,7 @@ public static void showMainMenu() {
 
       case 2:
         keyAction = 0;
-        // Toggling step changes how the weekday is derived, so spareD is recomputed right away.
+        // Toggling step changes how the weekday is derived, so iWkday is recomputed right away.
         step = TextMenu.activateItem();
         TextMenu.draw();
         instance.repaint();
@@ -383,16 +383,16 @@ public static void showMainMenu() {
    * stays.
    */
   public static void initWeekday() {
-    spareD = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+    iWkday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
     if (step == 1) {
-      switch (spareD) {
+      switch (iWkday) {
 
         case 7:
-          spareD = 3;
+          iWkday = 3;
           return;
         case 1:
-          spareD = 5;
+          iWkday = 5;
           return;
         case 2:
         case 3:
@@ -400,7 +400,7 @@ public static void showMainMenu() {
         case 5:
         case 6:
         default:
-          spareD = 1;
+          iWkday = 1;
           break;
       }
     }

@@ -18,7 +18,7 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
     public static int spareB;
     public static int spareC;
     public static int step = 1;
-    public static int spareD;
+    public static int iWkday;
     public static int screenWidth;
     public static int screenHeight;
     public static int menuTop;

@@ -44,7 +44,7 @@ public class ArrivalsTest {
 
         // /avtob1.txt line 1 is "0003040605": the third stop is 0 + 3 + 4 minutes from the first.
         assertEquals("000304", line("/avtob1.txt", 1).substring(0, 6));
-        String departures = line("/Base/avtob0.txt", 2 + GameCanvasBase.spareD);
+        String departures = line("/Base/avtob0.txt", 2 + GameCanvasBase.iWkday);
         String[] shown = GameCanvasBase.labelTwo.split("; ");
         for (String time : shown) {
             int minutes = Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3)) - 7;

@@ -39,7 +39,7 @@ public class RouteTextTest {
         choose(1);
         showsStops(line("/Base/marsh0.txt", 15));
         press(STAR);
-        int today = GameCanvasBase.spareD;
+        int today = GameCanvasBase.iWkday;
         String times = line("/Base/marsh0.txt", 1 + today) + "#" + line("/Base/marsh0.txt", 2 + today);
         waitFor("today's times", () -> times.equals(GameCanvasBase.labelTwo));
     }

@@ -30,7 +30,7 @@ public class SettingsTest {
         assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.defaultValue);
         assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.bufferGraphics.getFont().getSize());
         assertEquals(0, GameCanvasBase.step);
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), GameCanvasBase.spareD);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), GameCanvasBase.iWkday);
         assertEquals("City transport", Language.strings.get("0"));
     }
 

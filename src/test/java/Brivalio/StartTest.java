@@ -31,6 +31,6 @@ public class StartTest {
         assertEquals(16, GameCanvasBase.bufferGraphics.getFont().getSize());
         assertEquals("Городской транспорт", Language.strings.get("0"));
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        assertEquals(day == Calendar.SATURDAY ? 3 : day == Calendar.SUNDAY ? 5 : 1, GameCanvasBase.spareD);
+        assertEquals(day == Calendar.SATURDAY ? 3 : day == Calendar.SUNDAY ? 5 : 1, GameCanvasBase.iWkday);
     }
 }

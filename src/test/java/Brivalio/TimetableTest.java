@@ -19,7 +19,7 @@ public class TimetableTest {
         openBusRoute(0);
 
         // Automatic weekday is on at first, so today's variant (1, 3 or 5) opens at once.
-        int today = GameCanvasBase.spareD;
+        int today = GameCanvasBase.iWkday;
         choose(0);
         shows(1, today);
 
