@@ -122,14 +122,14 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 			String.valueOf("W");
 
-			// spareE is the line height of the chosen font and sizes every band and list below.
-			spareE = bufferGraphics.getFont().getHeight();
+			// fontHeight is the line height of the chosen font and sizes every band and list below.
+			fontHeight = bufferGraphics.getFont().getHeight();
 
 			// Bands are the font height plus 20 with pointer input, plus 2 otherwise.
 			if (GameScreen.pointerMotionSupported == 1) {
-				menuBandHeight = spareE + 20;
+				menuBandHeight = fontHeight + 20;
 			} else {
-				menuBandHeight = spareE + 2;
+				menuBandHeight = fontHeight + 2;
 			}
 
 			MainScreen.initWeekday();

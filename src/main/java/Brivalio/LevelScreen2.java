@@ -76,10 +76,10 @@ public final class LevelScreen2 extends GameCanvasBase {
 					TextMenu.setAlignment(0);
 					TextMenu.clearItems();
 
-					// Four-row list in the left half, just above the bottom band. With spareE 16,
+					// Four-row list in the left half, just above the bottom band. With fontHeight 16,
 					// band 36 and menuTop 260 it starts at y 158.
-					TextMenu.setArea(0, menuTop - menuBandHeight - 4 * spareE - 2, screenWidth / 2,
-							4 * spareE);
+					TextMenu.setArea(0, menuTop - menuBandHeight - 4 * fontHeight - 2, screenWidth / 2,
+							4 * fontHeight);
 
 					TextMenu.addTextItem(TextResource.getLine(1), 0);
 					TextMenu.addTextItem(TextResource.getLine(8), 1);

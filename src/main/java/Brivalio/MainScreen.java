@@ -100,11 +100,11 @@ public static void showMainMenu() {
         // otherwise 2 px.
         bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
         String.valueOf("W");
-        spareE = bufferGraphics.getFont().getHeight();
+        fontHeight = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
-          menuBandHeight = spareE + 20;
+          menuBandHeight = fontHeight + 20;
         } else {
-          menuBandHeight = spareE + 2;
+          menuBandHeight = fontHeight + 2;
         }
 
       }
@@ -139,11 +139,11 @@ public static void showMainMenu() {
         }
         bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
         String.valueOf("W");
-        spareE = bufferGraphics.getFont().getHeight();
+        fontHeight = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
-          menuBandHeight = spareE + 20;
+          menuBandHeight = fontHeight + 20;
         } else {
-          menuBandHeight = spareE + 2;
+          menuBandHeight = fontHeight + 2;
         }
 
       }

@@ -57,9 +57,9 @@ public final class RouteScreen extends GameCanvasBase {
                     TextMenu.drawCenteredText(Language.strings.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                     TextMenu.setAlignment(0);
                     TextMenu.clearItems();
-                    // The top edge is 6 * spareE + 2 above the bottom band, one spareE per item
+                    // The top edge is 6 * fontHeight + 2 above the bottom band, one fontHeight per item
                     // added below. runLevel uses 5 for its five items.
-                    TextMenu.setArea(0, menuTop - menuBandHeight - 6 * spareE - 2, screenWidth / 2, 10);
+                    TextMenu.setArea(0, menuTop - menuBandHeight - 6 * fontHeight - 2, screenWidth / 2, 10);
                     int altForward = 1;
                     int lastTime = 5;
                     int altRoute = 0;
@@ -235,7 +235,7 @@ public final class RouteScreen extends GameCanvasBase {
                 TextMenu.drawCenteredText(Language.strings.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                 TextMenu.setAlignment(0);
                 TextMenu.clearItems();
-                TextMenu.setArea(0, menuTop - menuBandHeight - 5 * spareE - 2, screenWidth / 2, 4 * spareE);
+                TextMenu.setArea(0, menuTop - menuBandHeight - 5 * fontHeight - 2, screenWidth / 2, 4 * fontHeight);
                 altForward = 1;
                 lastTime = 5;
                 altRoute = 0;

@@ -22,7 +22,7 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
     public static int screenWidth;
     public static int screenHeight;
     public static int menuTop;
-    public static int spareE;
+    public static int fontHeight;
     public static int menuBandHeight;
     public static int spareF;
     public static String labelOne;

@@ -173,9 +173,9 @@ public final class TextMenu {
     // targets. The same pitch must be used in handleClick.
     int fmtWidth;
     if (GameScreen.pointerMotionSupported == 1)
-      fmtWidth = GameCanvasBase.spareE + 20;
+      fmtWidth = GameCanvasBase.fontHeight + 20;
     else
-      fmtWidth = GameCanvasBase.spareE;
+      fmtWidth = GameCanvasBase.fontHeight;
 
     // Rows that fit, capped at the item count. With innerHeight 100, font 16 and a pointer, the
     // pitch is 36 and two rows fit.
@@ -246,7 +246,7 @@ public final class TextMenu {
         GameCanvasBase.bufferGraphics.setColor(0);
       }
       // Vertically centers text in the taller touch row: pitch 36 and font 16 give a 10 px offset.
-      int spacing = (fmtWidth - GameCanvasBase.spareE) / 2;
+      int spacing = (fmtWidth - GameCanvasBase.fontHeight) / 2;
       GameCanvasBase.bufferGraphics.drawString(entryText, innerX + drawX, innerY + tempIndex * fmtWidth + spacing, Graphics.TOP | Graphics.LEFT);
       // Every full redraw restarts the marquee timer and position used by drawSelected.
       lastFrame = Clock.currentSeconds();
@@ -299,9 +299,9 @@ public final class TextMenu {
     // item.
     int fmtWidth;
     if (GameScreen.pointerMotionSupported == 1)
-      fmtWidth = GameCanvasBase.spareE + 20;
+      fmtWidth = GameCanvasBase.fontHeight + 20;
     else
-      fmtWidth = GameCanvasBase.spareE;
+      fmtWidth = GameCanvasBase.fontHeight;
     if (paramInt < innerHeight / fmtWidth) {
       selectedRow = paramInt;
       scrollOffset = 0;
@@ -404,9 +404,9 @@ public final class TextMenu {
     int drawX = 0;
     int fmtWidth;
     if (GameScreen.pointerMotionSupported == 1)
-      fmtWidth = GameCanvasBase.spareE + 20;
+      fmtWidth = GameCanvasBase.fontHeight + 20;
     else
-      fmtWidth = GameCanvasBase.spareE;
+      fmtWidth = GameCanvasBase.fontHeight;
 
     String itemText = buildItemText(fullIndex);
     int itemWidth;
@@ -444,7 +444,7 @@ public final class TextMenu {
         GameCanvasBase.bufferGraphics.setColor(textColor);
 
         // The row is placed with the row pitch and centring used by draw.
-        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * fmtWidth + (fmtWidth - GameCanvasBase.spareE) / 2, Graphics.TOP | Graphics.LEFT);
+        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * fmtWidth + (fmtWidth - GameCanvasBase.fontHeight) / 2, Graphics.TOP | Graphics.LEFT);
 
         lastFrame = Clock.currentSeconds();
 
@@ -500,12 +500,12 @@ public final class TextMenu {
     if (paramInt < 1) {
       paramInt = 1;
     }
-    areaHeight = (GameCanvasBase.spareE * paramInt + (padding << 1));
+    areaHeight = (GameCanvasBase.fontHeight * paramInt + (padding << 1));
     // If it would reach the menu band, fall back to the rows that fit. For y 250 on a 320 px
     // screen with a 20 px band, 50 px remain, so 3 rows give height 50.
     if (areaY + areaHeight > GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight) {
-      paramInt = (areaHeight = GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight - areaY) / GameCanvasBase.spareE;
-      areaHeight = (GameCanvasBase.spareE * paramInt + (padding << 1));
+      paramInt = (areaHeight = GameCanvasBase.screenHeight - GameCanvasBase.menuBandHeight - areaY) / GameCanvasBase.fontHeight;
+      areaHeight = (GameCanvasBase.fontHeight * paramInt + (padding << 1));
     }
     updateLayout();
   }
@@ -641,8 +641,8 @@ public final class TextMenu {
     wrapText(paramString, wrapWidth);
     GameCanvasBase.bufferGraphics.setColor(backgroundColor);
 
-    if (GameCanvasBase.spareE >= paramInt4) {
-      paramInt4 = GameCanvasBase.spareE + 4;
+    if (GameCanvasBase.fontHeight >= paramInt4) {
+      paramInt4 = GameCanvasBase.fontHeight + 4;
     }
     GameCanvasBase.bufferGraphics.setColor(textColor);
     visibleLines = (paramInt4 / GameCanvasBase.menuBandHeight);
@@ -650,7 +650,7 @@ public final class TextMenu {
     // gives 3 lines per band, each offset (20 - 16) / 2 = 2 px.
     for (tempIndex = 0; visibleLines >= tempIndex; ++tempIndex) {
       int hs = (paramInt3 - GameCanvasBase.bufferGraphics.getFont().stringWidth(wrappedLines[tempIndex])) / 2;
-      int vs = (paramInt4 / visibleLines - GameCanvasBase.spareE) / 2;
+      int vs = (paramInt4 / visibleLines - GameCanvasBase.fontHeight) / 2;
       GameCanvasBase.bufferGraphics.drawString(wrappedLines[tempIndex], paramInt1 + hs, paramInt2 + 1 + tempIndex * GameCanvasBase.menuBandHeight + vs, Graphics.TOP | Graphics.LEFT);
     }
   }
@@ -814,11 +814,11 @@ public final class TextMenu {
   {
     int fmtWidth;
     if (GameScreen.pointerMotionSupported == 1) {
-      fmtWidth = GameCanvasBase.spareE + 20;
+      fmtWidth = GameCanvasBase.fontHeight + 20;
     }
     else
     {
-      fmtWidth = GameCanvasBase.spareE;
+      fmtWidth = GameCanvasBase.fontHeight;
     }
 
     // Taps in the rightmost 30 px, the scroll bar side, outside the area's height or below the
@@ -893,7 +893,7 @@ public final class TextMenu {
     int drawX = 0;
 
     drawGradient(titleAreaX, titleAreaY, titleAreaWidth, titleHeight);
-    int spacing = (titleHeight - GameCanvasBase.spareE) / 2;
+    int spacing = (titleHeight - GameCanvasBase.fontHeight) / 2;
     int itemIndex;
     // Wraps an out-of-range index to the other end. At least one sub item must exist, or the
     // lookup fails.
