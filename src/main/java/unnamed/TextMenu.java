@@ -171,15 +171,15 @@ public final class TextMenu {
 
     // With pointer input each row is 20 px taller than the font height, giving bigger touch
     // targets. The same pitch must be used in handleClick.
-    int fmtWidth;
+    int rowPitch;
     if (GameScreen.pointerMotionSupported == 1)
-      fmtWidth = GameCanvasBase.fontHeight + 20;
+      rowPitch = GameCanvasBase.fontHeight + 20;
     else
-      fmtWidth = GameCanvasBase.fontHeight;
+      rowPitch = GameCanvasBase.fontHeight;
 
     // Rows that fit, capped at the item count. With innerHeight 100, font 16 and a pointer, the
     // pitch is 36 and two rows fit.
-    visibleCount = innerHeight / fmtWidth;
+    visibleCount = innerHeight / rowPitch;
     if (itemCount < visibleCount)
       visibleCount = itemCount;
 
@@ -230,14 +230,14 @@ public final class TextMenu {
         // this and later rows do not paint over the bar.
         if (itemCount > visibleCount)
         {
-          drawGradient(innerX + 1, innerY + tempIndex * fmtWidth, innerWidth - ScrollBar.getBarWidth() - 2, fmtWidth);
+          drawGradient(innerX + 1, innerY + tempIndex * rowPitch, innerWidth - ScrollBar.getBarWidth() - 2, rowPitch);
           ScrollBar.setBarBounds(areaX + areaWidth - ScrollBar.getBarWidth(), areaY, areaHeight);
           ScrollBar.drawScrollThumb(scrollOffset, itemCount);
           GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
         }
         else
         {
-          drawGradient(innerX + 1, innerY + tempIndex * fmtWidth, innerWidth - 2, fmtWidth);
+          drawGradient(innerX + 1, innerY + tempIndex * rowPitch, innerWidth - 2, rowPitch);
         }
         GameCanvasBase.bufferGraphics.setColor(textColor);
       }
@@ -246,8 +246,8 @@ public final class TextMenu {
         GameCanvasBase.bufferGraphics.setColor(0);
       }
       // Vertically centers text in the taller touch row: pitch 36 and font 16 give a 10 px offset.
-      int spacing = (fmtWidth - GameCanvasBase.fontHeight) / 2;
-      GameCanvasBase.bufferGraphics.drawString(entryText, innerX + drawX, innerY + tempIndex * fmtWidth + spacing, Graphics.TOP | Graphics.LEFT);
+      int spacing = (rowPitch - GameCanvasBase.fontHeight) / 2;
+      GameCanvasBase.bufferGraphics.drawString(entryText, innerX + drawX, innerY + tempIndex * rowPitch + spacing, Graphics.TOP | Graphics.LEFT);
       // Every full redraw restarts the marquee timer and position used by drawSelected.
       lastFrame = Clock.currentSeconds();
       scrollPixel = 0;
@@ -255,8 +255,8 @@ public final class TextMenu {
       // Centered rows get a horizontal rule on each side of the label, at mid-height, with a small
       // gap around the text.
       if (items[tempIndex + scrollOffset].type == ITEM_TYPE_CENTERED) {
-        GameCanvasBase.bufferGraphics.drawLine(0, innerY + tempIndex * fmtWidth + fmtWidth / 2, innerX + drawX - 2, innerY + tempIndex * fmtWidth + fmtWidth / 2);
-        GameCanvasBase.bufferGraphics.drawLine(innerX + drawX + textWidth + 1, innerY + tempIndex * fmtWidth + fmtWidth / 2, innerX + innerWidth, innerY + tempIndex * fmtWidth + fmtWidth / 2);
+        GameCanvasBase.bufferGraphics.drawLine(0, innerY + tempIndex * rowPitch + rowPitch / 2, innerX + drawX - 2, innerY + tempIndex * rowPitch + rowPitch / 2);
+        GameCanvasBase.bufferGraphics.drawLine(innerX + drawX + textWidth + 1, innerY + tempIndex * rowPitch + rowPitch / 2, innerX + innerWidth, innerY + tempIndex * rowPitch + rowPitch / 2);
       }
     }
 
@@ -297,12 +297,12 @@ public final class TextMenu {
     // Rows per page come from innerHeight and the row pitch, as in draw. An index on the first
     // page is selected without scrolling. A later one scrolls so the last page ends on the last
     // item.
-    int fmtWidth;
+    int rowPitch;
     if (GameScreen.pointerMotionSupported == 1)
-      fmtWidth = GameCanvasBase.fontHeight + 20;
+      rowPitch = GameCanvasBase.fontHeight + 20;
     else
-      fmtWidth = GameCanvasBase.fontHeight;
-    if (paramInt < innerHeight / fmtWidth) {
+      rowPitch = GameCanvasBase.fontHeight;
+    if (paramInt < innerHeight / rowPitch) {
       selectedRow = paramInt;
       scrollOffset = 0;
     }
@@ -310,8 +310,8 @@ public final class TextMenu {
       scrollOffset = paramInt;
       // Example: 5 rows per page, 12 items, index 10. The offset of 10 is clamped to 7 and
       // selectedRow becomes 3. An index at or past itemCount beyond the first page is ignored.
-      if (scrollOffset + innerHeight / fmtWidth > itemCount)
-        scrollOffset = (itemCount - innerHeight / fmtWidth);
+      if (scrollOffset + innerHeight / rowPitch > itemCount)
+        scrollOffset = (itemCount - innerHeight / rowPitch);
       selectedRow = (paramInt - scrollOffset);
     }
   }
@@ -402,11 +402,11 @@ public final class TextMenu {
   {
     int fullIndex = selectedRow + scrollOffset;
     int drawX = 0;
-    int fmtWidth;
+    int rowPitch;
     if (GameScreen.pointerMotionSupported == 1)
-      fmtWidth = GameCanvasBase.fontHeight + 20;
+      rowPitch = GameCanvasBase.fontHeight + 20;
     else
-      fmtWidth = GameCanvasBase.fontHeight;
+      rowPitch = GameCanvasBase.fontHeight;
 
     String itemText = buildItemText(fullIndex);
     int itemWidth;
@@ -435,16 +435,16 @@ public final class TextMenu {
 
         if (itemCount > visibleCount)
         {
-          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * fmtWidth, innerWidth - ScrollBar.getBarWidth() - 2, fmtWidth);
+          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * rowPitch, innerWidth - ScrollBar.getBarWidth() - 2, rowPitch);
           GameCanvasBase.bufferGraphics.setClip(innerX, innerY, innerWidth - ScrollBar.getBarWidth(), innerHeight);
         }
         else {
-          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * fmtWidth, innerWidth - 2, fmtWidth);
+          drawGradient(innerX + 1, innerY + (fullIndex - scrollOffset) * rowPitch, innerWidth - 2, rowPitch);
         }
         GameCanvasBase.bufferGraphics.setColor(textColor);
 
         // The row is placed with the row pitch and centring used by draw.
-        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * fmtWidth + (fmtWidth - GameCanvasBase.fontHeight) / 2, Graphics.TOP | Graphics.LEFT);
+        GameCanvasBase.bufferGraphics.drawString(itemText, innerX + drawX - scrollPixel, innerY + (fullIndex - scrollOffset) * rowPitch + (rowPitch - GameCanvasBase.fontHeight) / 2, Graphics.TOP | Graphics.LEFT);
 
         lastFrame = Clock.currentSeconds();
 
@@ -812,13 +812,13 @@ public final class TextMenu {
 
   public static void handleClick(int paramInt1, int paramInt2)
   {
-    int fmtWidth;
+    int rowPitch;
     if (GameScreen.pointerMotionSupported == 1) {
-      fmtWidth = GameCanvasBase.fontHeight + 20;
+      rowPitch = GameCanvasBase.fontHeight + 20;
     }
     else
     {
-      fmtWidth = GameCanvasBase.fontHeight;
+      rowPitch = GameCanvasBase.fontHeight;
     }
 
     // Taps in the rightmost 30 px, the scroll bar side, outside the area's height or below the
@@ -826,7 +826,7 @@ public final class TextMenu {
     if ((paramInt1 < areaX) | (paramInt1 > areaX + areaWidth - 30)) {
       return;
     }
-    if ((paramInt2 < areaY) | (paramInt2 > areaY + areaHeight) | ((paramInt2 - innerY) / fmtWidth + scrollOffset >= itemCount)) {
+    if ((paramInt2 < areaY) | (paramInt2 > areaY + areaHeight) | ((paramInt2 - innerY) / rowPitch + scrollOffset >= itemCount)) {
       return;
     }
 
@@ -834,7 +834,7 @@ public final class TextMenu {
     clickIndex = hoverIndex;
     // Uses the same row pitch as draw. Pitch 36, innerY 41 and a tap at y 120 select row 2 past
     // the scroll offset.
-    setSelectedIndex((paramInt2 - innerY) / fmtWidth + scrollOffset);
+    setSelectedIndex((paramInt2 - innerY) / rowPitch + scrollOffset);
     hoverIndex = drawSelected();
     try
     {
