@@ -12,11 +12,11 @@ import unnamed.TextResource;
 public final class ChapterViewer extends GameCanvasBase{
 
 	/**
-	 * With step 1 the menu is skipped and iWkday chooses the variant, so iWkday must already hold
+	 * With autoWeekday 1 the menu is skipped and iWkday chooses the variant, so iWkday must already hold
 	 * 1, 3 or 5 from MainScreen.initWeekday.
 	 */
 	public static void openLesson(int i) {
-		if (step == 1) {
+		if (autoWeekday == 1) {
 			RouteScreen.runRoute(i, iWkday);
 		} else {
 
@@ -116,7 +116,7 @@ public final class ChapterViewer extends GameCanvasBase{
 	 * LevelScreen.runLevelMenu(i). Here id 3 is variant 5.
 	 */
 	public static void openSection(int i) {
-		if (step == 1) {
+		if (autoWeekday == 1) {
 			RouteScreen.runLevel(i, iWkday);
 		} else {
 

@@ -106,9 +106,9 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 			} catch (Exception e) {
 			}
 
-			// Fixed-width layout: char 0 is hex step, 1-3 the sleep time in ms, 4-5 the font size,
+			// Fixed-width layout: char 0 is hex autoWeekday, 1-3 the sleep time in ms, 4-5 the font size,
 			// 6 the language slot. "1090160" gives 1, 90, 16, 0.
-			step = Integer.parseInt(TextMenu.wrappedLines[4].substring(0, 1), 16);
+			autoWeekday = Integer.parseInt(TextMenu.wrappedLines[4].substring(0, 1), 16);
 
 			maxValue = Integer.parseInt(TextMenu.wrappedLines[4].substring(1, 4));
 

@@ -52,7 +52,7 @@ public static void showMainMenu() {
     currentValueIndex = 3;
   }
   TextMenu.addRangeItem(Language.strings.get("12"), currentValueIndex, 1, 3, 4);
-  TextMenu.addToggleItem(Language.strings.get("11"), step, 2);
+  TextMenu.addToggleItem(Language.strings.get("11"), autoWeekday, 2);
 
   TextMenu.addTextItem(Language.strings.get("15"), 5);
   TextMenu.addTextItem(Language.strings.get("10"), 1);
@@ -260,8 +260,8 @@ public static void showMainMenu() {
 
       case 2:
         keyAction = 0;
-        // Toggling step changes how the weekday is derived, so iWkday is recomputed right away.
-        step = TextMenu.activateItem();
+        // Toggling autoWeekday changes how the weekday is derived, so iWkday is recomputed right away.
+        autoWeekday = TextMenu.activateItem();
         TextMenu.draw();
         instance.repaint();
 
@@ -356,16 +356,16 @@ public static void showMainMenu() {
   }
 
   /**
-   * Packs record 4 as step, then maxValue padded to three digits, then defaultValue padded to two,
-   * then selectedSlot with no padding. For example, step 1, maxValue 80, defaultValue 8 and slot 0
+   * Packs record 4 as autoWeekday, then maxValue padded to three digits, then defaultValue padded to two,
+   * then selectedSlot with no padding. For example, autoWeekday 1, maxValue 80, defaultValue 8 and slot 0
    * give "1" + "080" + "08" + "0" = "1080080".
    */
   private static void saveSelection() {
     TextMenu.wrappedLines[4] = "";
     if (maxValue < 100) {
-      TextMenu.wrappedLines[4] = new StringBuffer().append("").append(step).append("0").append(maxValue).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append("").append(autoWeekday).append("0").append(maxValue).toString();
     } else {
-      TextMenu.wrappedLines[4] = new StringBuffer().append("").append(step).append(maxValue).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append("").append(autoWeekday).append(maxValue).toString();
     }
     if (defaultValue < 10) {
       TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append("0").append(defaultValue).append(selectedSlot).toString();
@@ -378,14 +378,14 @@ public static void showMainMenu() {
   }
 
   /**
-   * Stores Calendar.DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday. With step 1 it is
+   * Stores Calendar.DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday. With autoWeekday 1 it is
    * mapped to a variant number: Saturday 3, Sunday 5, any other day 1. Otherwise the raw day
    * stays.
    */
   public static void initWeekday() {
     iWkday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
-    if (step == 1) {
+    if (autoWeekday == 1) {
       switch (iWkday) {
 
         case 7:

@@ -17,7 +17,7 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
     public static int spareA;
     public static int spareB;
     public static int spareC;
-    public static int step = 1;
+    public static int autoWeekday = 1;
     public static int iWkday;
     public static int screenWidth;
     public static int screenHeight;

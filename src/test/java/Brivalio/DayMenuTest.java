@@ -15,7 +15,7 @@ public class DayMenuTest {
         choose(5);
         waitFor("the settings", () -> ids().equals("0,3,4,2,5,1"));
         choose(3);
-        assertEquals(0, GameCanvasBase.step);
+        assertEquals(0, GameCanvasBase.autoWeekday);
         press(POUND);
         openBusRoute(0);
 

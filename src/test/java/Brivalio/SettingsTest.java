@@ -29,7 +29,7 @@ public class SettingsTest {
         assertEquals(100, GameCanvasBase.maxValue);
         assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.defaultValue);
         assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.bufferGraphics.getFont().getSize());
-        assertEquals(0, GameCanvasBase.step);
+        assertEquals(0, GameCanvasBase.autoWeekday);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), GameCanvasBase.iWkday);
         assertEquals("City transport", Language.strings.get("0"));
     }
@@ -60,7 +60,7 @@ public class SettingsTest {
 
         move(DOWN);
         press(FIRE);
-        assertEquals(0, GameCanvasBase.step);
+        assertEquals(0, GameCanvasBase.autoWeekday);
         assertEquals(100, GameCanvasBase.maxValue);
 
         // The language item shares no id with the delay, so right on it leaves the delay.

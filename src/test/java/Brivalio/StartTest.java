@@ -25,7 +25,7 @@ public class StartTest {
         assertEquals(128, TextMenu.outlineRed);
         assertEquals(172, TextMenu.outlineGreen);
         assertEquals(255, TextMenu.outlineBlue);
-        assertEquals(1, GameCanvasBase.step);
+        assertEquals(1, GameCanvasBase.autoWeekday);
         assertEquals(90, GameCanvasBase.maxValue);
         assertEquals(16, GameCanvasBase.defaultValue);
         assertEquals(16, GameCanvasBase.bufferGraphics.getFont().getSize());
