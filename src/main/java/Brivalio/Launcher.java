@@ -37,7 +37,7 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 			// With pointer support, a quarter of the width is kept free below the menu, and the
 			// font-size default becomes 16. For example, 240x320 gives menuTop 260.
 			if (GameScreen.pointerMotionSupported == 1) {
-				defaultValue = 16;
+				fontSize = Font.SIZE_LARGE;
 				menuTop = screenHeight - screenWidth / 4;
 			}
 
@@ -52,14 +52,14 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 				spareB = RecordStoreHelper.addRecord(MainScreen.recordStore, "pysto");
 
-				// Pads defaultValue to two digits so the record stays 7 characters for the fixed
+				// Pads fontSize to two digits so the record stays 7 characters for the fixed
 				// slices below. 16 gives "1090160" and 8 gives "1090080".
-				if (defaultValue < 10) {
+				if (fontSize < 10) {
 
-					labelOne = new StringBuffer().append("10900").append(defaultValue)
+					labelOne = new StringBuffer().append("10900").append(fontSize)
 							.append("0").toString();
 				} else {
-					labelOne = new StringBuffer().append("1090").append(defaultValue)
+					labelOne = new StringBuffer().append("1090").append(fontSize)
 							.append("0").toString();
 				}
 
@@ -112,13 +112,13 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 			maxValue = Integer.parseInt(TextMenu.wrappedLines[4].substring(1, 4));
 
-			defaultValue = Integer.parseInt(TextMenu.wrappedLines[4].substring(4, 6));
+			fontSize = Integer.parseInt(TextMenu.wrappedLines[4].substring(4, 6));
 
 			MainScreen.selectedSlot = Integer.parseInt(TextMenu.wrappedLines[4].substring(6, 7));
 
 			Language.setLanguage(MainScreen.selectedSlot);
 
-			bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
+			bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize));
 
 			String.valueOf("W");
 

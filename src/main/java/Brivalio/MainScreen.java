@@ -41,14 +41,14 @@ public static void showMainMenu() {
   // and indices 0..10 cover 50..150.
   TextMenu.addRangeItem(Language.strings.get("13"), (maxValue - 50) / 10, 0, 10, 3);
 
-  // defaultValue là Font.SIZE_* kiểu 8/0/16, cần map sang rangeItem index trong [1..3].
+  // fontSize là Font.SIZE_* kiểu 8/0/16, cần map sang rangeItem index trong [1..3].
   int currentValueIndex = 0; // 1=SMALL, 2=MEDIUM, 3=LARGE
   // Any other size leaves the index at 0, below the item's minimum of 1.
-  if (defaultValue == Font.SIZE_SMALL) {
+  if (fontSize == Font.SIZE_SMALL) {
     currentValueIndex = 1;
-  } else if (defaultValue == Font.SIZE_MEDIUM) {
+  } else if (fontSize == Font.SIZE_MEDIUM) {
     currentValueIndex = 2;
-  } else if (defaultValue == Font.SIZE_LARGE) {
+  } else if (fontSize == Font.SIZE_LARGE) {
     currentValueIndex = 3;
   }
   TextMenu.addRangeItem(Language.strings.get("12"), currentValueIndex, 1, 3, 4);
@@ -84,13 +84,13 @@ public static void showMainMenu() {
       if (spareA == 4) {
         switch (TextMenu.getSelectedValue()) {
           case 1:
-            defaultValue = Font.SIZE_SMALL;
+            fontSize = Font.SIZE_SMALL;
             break;
           case 2:
-            defaultValue = Font.SIZE_MEDIUM;
+            fontSize = Font.SIZE_MEDIUM;
             break;
           case 3:
-            defaultValue = Font.SIZE_LARGE;
+            fontSize = Font.SIZE_LARGE;
             break;
           default:
             break;
@@ -98,7 +98,7 @@ public static void showMainMenu() {
         // A font change also resizes menuBandHeight, which every header, footer and list area is
         // measured from. Bands are 20 px taller than the font when pointerMotionSupported is 1,
         // otherwise 2 px.
-        bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
+        bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize));
         String.valueOf("W");
         fontHeight = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
@@ -126,18 +126,18 @@ public static void showMainMenu() {
       if (spareA == 4) {
         switch (TextMenu.getSelectedValue()) {
           case 1:
-            defaultValue = Font.SIZE_SMALL;
+            fontSize = Font.SIZE_SMALL;
             break;
           case 2:
-            defaultValue = Font.SIZE_MEDIUM;
+            fontSize = Font.SIZE_MEDIUM;
             break;
           case 3:
-            defaultValue = Font.SIZE_LARGE;
+            fontSize = Font.SIZE_LARGE;
             break;
           default:
             break;
         }
-        bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, defaultValue));
+        bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize));
         String.valueOf("W");
         fontHeight = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
@@ -356,8 +356,8 @@ public static void showMainMenu() {
   }
 
   /**
-   * Packs record 4 as autoWeekday, then maxValue padded to three digits, then defaultValue padded to two,
-   * then selectedSlot with no padding. For example, autoWeekday 1, maxValue 80, defaultValue 8 and slot 0
+   * Packs record 4 as autoWeekday, then maxValue padded to three digits, then fontSize padded to two,
+   * then selectedSlot with no padding. For example, autoWeekday 1, maxValue 80, fontSize 8 and slot 0
    * give "1" + "080" + "08" + "0" = "1080080".
    */
   private static void saveSelection() {
@@ -367,10 +367,10 @@ public static void showMainMenu() {
     } else {
       TextMenu.wrappedLines[4] = new StringBuffer().append("").append(autoWeekday).append(maxValue).toString();
     }
-    if (defaultValue < 10) {
-      TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append("0").append(defaultValue).append(selectedSlot).toString();
+    if (fontSize < 10) {
+      TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append("0").append(fontSize).append(selectedSlot).toString();
     } else {
-      TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append(defaultValue).append(selectedSlot).toString();
+      TextMenu.wrappedLines[4] = new StringBuffer().append(TextMenu.wrappedLines[4]).append(fontSize).append(selectedSlot).toString();
     }
     recordStore = RecordStoreHelper.openStore("yargortra");
     RecordStoreHelper.updateRecord(recordStore, TextMenu.wrappedLines[4], 4);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -8,7 +9,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public class GameCanvasBase extends GameCanvas implements Runnable {
 
     public static int maxValue = 50;
-    public static int defaultValue = 8;
+    public static int fontSize = Font.SIZE_SMALL;
     public static Image bufferImage;
     public static GameCanvasBase instance;
     public static Graphics bufferGraphics;

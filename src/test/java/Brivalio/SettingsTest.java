@@ -27,7 +27,7 @@ public class SettingsTest {
         assertEquals(153, TextMenu.outlineGreen);
         assertEquals(0, TextMenu.outlineBlue);
         assertEquals(100, GameCanvasBase.maxValue);
-        assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.defaultValue);
+        assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.fontSize);
         assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.bufferGraphics.getFont().getSize());
         assertEquals(0, GameCanvasBase.autoWeekday);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_WEEK), GameCanvasBase.iWkday);
@@ -55,7 +55,7 @@ public class SettingsTest {
         // Two rows show at a time, so from here on the list is scrolled.
         move(DOWN);
         press(RIGHT);
-        assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.defaultValue);
+        assertEquals(Font.SIZE_MEDIUM, GameCanvasBase.fontSize);
         assertEquals(100, GameCanvasBase.maxValue);
 
         move(DOWN);

@@ -27,7 +27,7 @@ public class StartTest {
         assertEquals(255, TextMenu.outlineBlue);
         assertEquals(1, GameCanvasBase.autoWeekday);
         assertEquals(90, GameCanvasBase.maxValue);
-        assertEquals(16, GameCanvasBase.defaultValue);
+        assertEquals(16, GameCanvasBase.fontSize);
         assertEquals(16, GameCanvasBase.bufferGraphics.getFont().getSize());
         assertEquals("Городской транспорт", Language.strings.get("0"));
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
