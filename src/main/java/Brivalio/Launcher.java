@@ -202,19 +202,19 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 				if ((keyAction == 8) | (keyAction == 42) | (TextMenu.wasClicked() == 1)) {
 					switch (spareA) {
 					case 0:
-						spareF = 0;
+						transportMode = 0;
 
 						MenuScreen.runMainMenu();
 
 						break;
 					case 1:
-						spareF = 1;
+						transportMode = 1;
 
 						MenuScreen.runMainMenu();
 
 						break;
 					case 2:
-						spareF = 3;
+						transportMode = 3;
 
 						MenuScreen.runMainMenu();
 
@@ -290,7 +290,7 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 						break;
 					case 7:
-						spareF = 2;
+						transportMode = 2;
 
 						MenuScreen.runMainMenu();
 

@@ -115,7 +115,7 @@ public final class LevelScreen extends GameCanvasBase {
         String dateCode = null;
         int sectionIndex = sectionOffset;
         TextResource.clear();
-        switch (spareF) {
+        switch (transportMode) {
         case 0:
             if (sectionIndex == 8) {
                 spareA = readCountSecond();

@@ -28,8 +28,8 @@ public final class LevelScreen2 extends GameCanvasBase {
 		TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop
                 - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
 
-		// spareF 3 changes this label, what 42 does, and where 35 leads.
-		if (spareF != 3) {
+		// transportMode 3 changes this label, what 42 does, and where 35 leads.
+		if (transportMode != 3) {
 			TextMenu.drawCenteredText(Language.strings.get("23"), 0, menuTop - menuBandHeight,
 					screenWidth / 3, menuBandHeight, 0);
 		} else {
@@ -54,7 +54,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 				instance.repaint();
 			}
 
-			if (spareF != 3) {
+			if (transportMode != 3) {
 				if (keyAction == 42) {
 					TextMenu.setAlignment(1);
 
@@ -173,7 +173,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 				ChapterViewer.openLesson(1);
 			}
 			if (keyAction == 35) {
-				if (spareF == 3) {
+				if (transportMode == 3) {
 					TextMenu.setInactive(false);
 
 					MenuScreen.runMainMenu();

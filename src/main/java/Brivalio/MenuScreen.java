@@ -26,11 +26,11 @@ public final class MenuScreen extends GameCanvasBase {
                 TextMenu.addSubItem(Language.strings.get("4"), 1);
                 TextMenu.addSubItem(Language.strings.get("5"), 2);
                 TextMenu.addSubItem(Language.strings.get("6"), 3);
-                TextMenu.setSubIndex(spareF);
+                TextMenu.setSubIndex(transportMode);
                 TextMenu.drawSubItem();
                 // Sets labelOne, the prefix that other screens add spareB and ".txt" to. Mode 1
                 // with item id 2 gives "/Base/trol2.txt".
-                switch (spareF) {
+                switch (transportMode) {
                 case 0:
                     TextMenu.clearItems();
                     TextResource.clear();
@@ -112,7 +112,7 @@ public final class MenuScreen extends GameCanvasBase {
                 TextMenu.drawSubItem();
                 spareC = 0;
                 mode = 0;
-                spareF = TextMenu.getSubIndex();
+                transportMode = TextMenu.getSubIndex();
                 instance.repaint();
             }
             if (keyAction == 1 + 4) {
@@ -121,7 +121,7 @@ public final class MenuScreen extends GameCanvasBase {
                 TextMenu.drawSubItem();
                 spareC = 0;
                 mode = 0;
-                spareF = TextMenu.getSubIndex();
+                transportMode = TextMenu.getSubIndex();
                 instance.repaint();
             }
             if (keyHeld == 6) {

@@ -12,7 +12,7 @@ import unnamed.TextResource;
 public final class MenuScreen2 extends GameCanvasBase {
     
     /**
-     * Menu used when spareF is 3. Its ids start at 2, so the switch has no case 0 or 1.
+     * Menu used when transportMode is 3. Its ids start at 2, so the switch has no case 0 or 1.
      */
     private static void showSpecialMenu() {
         TextMenu.clearItems();
@@ -82,11 +82,11 @@ public final class MenuScreen2 extends GameCanvasBase {
     }
 
     /**
-     * When spareF is 3 the special menu takes over, and since its loop never returns, nothing
+     * When transportMode is 3 the special menu takes over, and since its loop never returns, nothing
      * below runs.
      */
     public static void showMainMenu() {
-        if (spareF == 3) {
+        if (transportMode == 3) {
             showSpecialMenu();
         }
         TextMenu.clearItems();
@@ -177,7 +177,7 @@ public final class MenuScreen2 extends GameCanvasBase {
      * LevelScreen.runLevelMenu with 1 and 8, matching their label lines.
      */
     public static void showOptionsMenu() {
-        if (spareF == 3) {
+        if (transportMode == 3) {
             showSpecialMenu();
         }
         TextMenu.clearItems();
@@ -236,7 +236,7 @@ public final class MenuScreen2 extends GameCanvasBase {
                         showMainMenu();
                 }
             }
-            // Back reopens showMainMenu, which hands over to the special menu again when spareF is
+            // Back reopens showMainMenu, which hands over to the special menu again when transportMode is
             // 3.
             if (keyAction == 35) {
                 showMainMenu();

@@ -27,7 +27,7 @@ public final class RouteScreen extends GameCanvasBase {
         TextMenu.drawCenteredText(Language.strings.get("10"), screenWidth - screenWidth / 3, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         // In mode 3 the left label is "22", and the loop below goes straight to LevelScreen2 on 42
         // instead of opening the choice menu.
-        if (spareF == 3) {
+        if (transportMode == 3) {
             TextMenu.drawCenteredText(Language.strings.get("22"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
         } else {
             TextMenu.drawCenteredText(Language.strings.get("23"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
@@ -46,7 +46,7 @@ public final class RouteScreen extends GameCanvasBase {
         instance.repaint();
 
         while (true) {
-            if (spareF != 3) {
+            if (transportMode != 3) {
                 if (keyAction == 42) {
                     TextMenu.setAlignment(1);
                     TextMenu.drawGradient(0, menuTop - menuBandHeight, screenWidth, menuBandHeight);

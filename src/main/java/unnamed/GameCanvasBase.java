@@ -25,7 +25,7 @@ public class GameCanvasBase extends GameCanvas implements Runnable {
     public static int menuTop;
     public static int fontHeight;
     public static int menuBandHeight;
-    public static int spareF;
+    public static int transportMode;
     public static String labelOne;
     public static String labelTwo;
 

@@ -9,7 +9,7 @@ import unnamed.GameCanvasBase;
 public class RouteListTest {
 
     private static void showsMode(int mode, String prefix, String ids) {
-        waitFor("the routes of " + prefix, () -> GameCanvasBase.spareF == mode
+        waitFor("the routes of " + prefix, () -> GameCanvasBase.transportMode == mode
                 && prefix.equals(GameCanvasBase.labelOne) && ids().equals(ids));
     }
 

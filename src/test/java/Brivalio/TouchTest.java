@@ -27,7 +27,7 @@ public class TouchTest {
         tap(50, row);
         waitFor("the tram routes", () -> "/Base/tram".equals(GameCanvasBase.labelOne) && ids().equals("0,50"));
 
-        touch(60, strip, "the left button", () -> GameCanvasBase.spareF == 3);
+        touch(60, strip, "the left button", () -> GameCanvasBase.transportMode == 3);
         waitFor("the route taxis", () -> "/Base/marsh".equals(GameCanvasBase.labelOne) && ids().equals("0,50"));
 
         touch(160, band, "the right soft key", () -> GameCanvasBase.keyAction == 35);
