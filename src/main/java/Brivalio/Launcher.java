@@ -93,7 +93,6 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 
 			instance.repaint();
 
-			Thread.currentThread();
 			Thread.sleep(300L);
 
 			keyAction = 0;
@@ -102,7 +101,7 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 			spareB = 0;
 			spareA = 0;
 			try {
-				Thread.currentThread().sleep(50L);
+				Thread.sleep(50L);
 			} catch (Exception e) {
 			}
 
@@ -119,8 +118,6 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 			Language.setLanguage(MainScreen.selectedSlot);
 
 			bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize));
-
-			String.valueOf("W");
 
 			// fontHeight is the line height of the chosen font and sizes every band and list below.
 			fontHeight = bufferGraphics.getFont().getHeight();

@@ -99,7 +99,6 @@ public static void showMainMenu() {
         // measured from. Bands are 20 px taller than the font when pointerMotionSupported is 1,
         // otherwise 2 px.
         bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize));
-        String.valueOf("W");
         fontHeight = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
           menuBandHeight = fontHeight + 20;
@@ -138,7 +137,6 @@ public static void showMainMenu() {
             break;
         }
         bufferGraphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, fontSize));
-        String.valueOf("W");
         fontHeight = bufferGraphics.getFont().getHeight();
         if (GameScreen.pointerMotionSupported == 1) {
           menuBandHeight = fontHeight + 20;

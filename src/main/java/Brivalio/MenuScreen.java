@@ -115,7 +115,7 @@ public final class MenuScreen extends GameCanvasBase {
                 transportMode = TextMenu.getSubIndex();
                 instance.repaint();
             }
-            if (keyAction == 1 + 4) {
+            if (keyAction == 5) {
                 keyAction = 0;
                 TextMenu.prevSubItem();
                 TextMenu.drawSubItem();

@@ -23,7 +23,6 @@ public final class GameScreen extends GameCanvasBase implements Runnable {
      */
     GameScreen() {
         pointerMotionSupported = 0;
-        hasPointerEvents();
         if (hasPointerMotionEvents()) {
             pointerMotionSupported = 1;
         }

@@ -24,7 +24,7 @@ public final class ScrollBar
 
   public static void drawScrollThumb(int offset, int total)
   {
-    int visibleRows = (int)Math.floor(barHeight / GameCanvasBase.menuBandHeight);
+    int visibleRows = barHeight / GameCanvasBase.menuBandHeight;
     // Nothing is drawn unless there is more than one page.
     if (total > visibleRows)
     {
