@@ -12,7 +12,7 @@ import unnamed.TextResource;
 public final class ChapterViewer extends GameCanvasBase{
 
 	/**
-	 * With autoWeekday 1 the menu is skipped and iWkday chooses the variant, so iWkday must already hold
+	 * With autoWeekday 1 the menu is skipped and iWkday picks the variant, so it must already hold
 	 * 1, 3 or 5 from MainScreen.initWeekday.
 	 */
 	public static void openLesson(int i) {

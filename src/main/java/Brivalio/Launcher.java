@@ -105,7 +105,7 @@ public final class Launcher extends GameCanvasBase implements Runnable {
 			} catch (Exception e) {
 			}
 
-			// Fixed-width layout: char 0 is hex autoWeekday, 1-3 the sleep time in ms, 4-5 the font size,
+			// Fixed-width: char 0 is autoWeekday (hex), 1-3 the sleep in ms, 4-5 the font size,
 			// 6 the language slot. "1090160" gives 1, 90, 16, 0.
 			autoWeekday = Integer.parseInt(TextMenu.wrappedLines[4].substring(0, 1), 16);
 

@@ -76,7 +76,7 @@ public final class LevelScreen2 extends GameCanvasBase {
 					TextMenu.setAlignment(0);
 					TextMenu.clearItems();
 
-					// Four-row list in the left half, just above the bottom band. With fontHeight 16,
+					// A four-row list in the left half, above the bottom band. With fontHeight 16,
 					// band 36 and menuTop 260 it starts at y 158.
 					TextMenu.setArea(0, menuTop - menuBandHeight - 4 * fontHeight - 2, screenWidth / 2,
 							4 * fontHeight);

@@ -258,7 +258,7 @@ public static void showMainMenu() {
 
       case 2:
         keyAction = 0;
-        // Toggling autoWeekday changes how the weekday is derived, so iWkday is recomputed right away.
+        // Toggling autoWeekday changes how the weekday is derived, so iWkday is recomputed at once.
         autoWeekday = TextMenu.activateItem();
         TextMenu.draw();
         instance.repaint();
@@ -354,8 +354,8 @@ public static void showMainMenu() {
   }
 
   /**
-   * Packs record 4 as autoWeekday, then maxValue padded to three digits, then fontSize padded to two,
-   * then selectedSlot with no padding. For example, autoWeekday 1, maxValue 80, fontSize 8 and slot 0
+   * Packs record 4 as autoWeekday, then maxValue padded to three digits, fontSize padded to two,
+   * then selectedSlot unpadded. For example, autoWeekday 1, maxValue 80, fontSize 8 and slot 0
    * give "1" + "080" + "08" + "0" = "1080080".
    */
   private static void saveSelection() {
@@ -376,7 +376,7 @@ public static void showMainMenu() {
   }
 
   /**
-   * Stores Calendar.DAY_OF_WEEK, which runs from 1 for Sunday to 7 for Saturday. With autoWeekday 1 it is
+   * Stores Calendar.DAY_OF_WEEK, from 1 for Sunday to 7 for Saturday. With autoWeekday 1 it is
    * mapped to a variant number: Saturday 3, Sunday 5, any other day 1. Otherwise the raw day
    * stays.
    */

@@ -82,7 +82,7 @@ public final class MenuScreen2 extends GameCanvasBase {
     }
 
     /**
-     * When transportMode is 3 the special menu takes over, and since its loop never returns, nothing
+     * When transportMode is 3 the special menu takes over; since its loop never returns, nothing
      * below runs.
      */
     public static void showMainMenu() {
@@ -236,7 +236,7 @@ public final class MenuScreen2 extends GameCanvasBase {
                         showMainMenu();
                 }
             }
-            // Back reopens showMainMenu, which hands over to the special menu again when transportMode is
+            // Back reopens showMainMenu, which goes to the special menu again when transportMode is
             // 3.
             if (keyAction == 35) {
                 showMainMenu();

@@ -57,7 +57,7 @@ public final class RouteScreen extends GameCanvasBase {
                     TextMenu.drawCenteredText(Language.strings.get("2"), 0, menuTop - menuBandHeight, screenWidth / 3, menuBandHeight, 0);
                     TextMenu.setAlignment(0);
                     TextMenu.clearItems();
-                    // The top edge is 6 * fontHeight + 2 above the bottom band, one fontHeight per item
+                    // Top edge: 6 * fontHeight + 2 above the bottom band, one fontHeight per item
                     // added below. runLevel uses 5 for its five items.
                     TextMenu.setArea(0, menuTop - menuBandHeight - 6 * fontHeight - 2, screenWidth / 2, 10);
                     int altForward = 1;
